@@ -1,0 +1,64 @@
+package com.obvadex.ad.base;
+
+import android.content.Context;
+
+import com.obvadex.admediation.bean.NewAdInfo;
+import com.obvadex.b.global.ObvaDexDispatcher;
+import com.obvadex.b.main.info.ObvaDexAD;
+import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.ad.flow.AdEventReceiver;
+import com.obvadex.ad.util.BiReporter;
+import com.obvadex.ad.util.MainThreadChecker;
+
+/**
+ * Same feed helpers as FeedRenderDispatcher but without IEvent, so subclasses need not implement
+ * excute.
+ */
+public abstract class FeedRenderBaseDispatcher {
+
+
+    public void dispatchFeedRender(final Context context, final String adKey, final ObvaDexAD obvaDexAD,
+                                   final NewAdInfo.DataBean buildBean, final String viewId,
+                                   final String eventId, final String openSwitch, final String newIndex) {
+        // the last element is the type code for self-rendered feed ads
+        if (MainThreadChecker.isMainThread()) {
+            // Type code 5 matches FeedRenderDispatcher. Both branches must build the same array.
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 5});
+        } else {
+            // Posted from a worker thread, the dispatch runs after this method returns, in posting
+            // order with other work on that handler.
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 5});
+                }
+            });
+        }
+    }
+
+
+    /**
+     * BI 上报信息流自渲染
+     */
+    public void reportFeedRenderExposure(final String adProvider, final String adChannel,
+                                     final ObvaDexAD obvaDexAD, final String moduleName, final String newInfo) {
+        // Nothing is reported for a null obvaDexAD. Provider "X" yields the event name
+        // "BI上报:X信息流自渲染".
+        if (MainThreadChecker.isMainThread()) {
+            if (null != obvaDexAD) {
+                BiReporter.report("BI上报:" + adProvider + "信息流自渲染", adChannel,
+                        obvaDexAD.getPositionid(), moduleName, newInfo);
+            }
+        } else {
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != obvaDexAD) {
+                        BiReporter.report("BI上报:" + adProvider + "信息流自渲染", adChannel,
+                                obvaDexAD.getPositionid(), moduleName, newInfo);
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package com.obvadex.ad.base;
+
+import android.content.Context;
+
+import com.obvadex.admediation.bean.NewAdInfo;
+import com.obvadex.b.global.ObvaDexDispatcher;
+import com.obvadex.b.main.info.ObvaDexAD;
+import com.obvadex.b.start.IEvent;
+import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.ad.flow.AdEventReceiver;
+import com.obvadex.ad.util.BiReporter;
+import com.obvadex.ad.util.MainThreadChecker;
+
+/**
+ * Helpers for self-rendered feed ads. Same shape as FeedRenderBaseDispatcher, but this class is
+ * also an IEvent.
+ */
+public abstract class FeedRenderDispatcher implements IEvent {
+
+
+    public void dispatchFeedRender(final Context context, final String adKey, final ObvaDexAD obvaDexAD,
+                                   final NewAdInfo.DataBean buildBean, final String viewId,
+                                   final String eventId, final String openSwitch, final String newIndex) {
+        // the last element is the type code for self-rendered feed ads
+        if (MainThreadChecker.isMainThread()) {
+            // Both branches must pass the same array, with 5 kept as the last element.
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 5});
+        } else {
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 5});
+                }
+            });
+        }
+    }
+
+
+    /**
+     * BI 上报信息流自渲染
+     */
+    public void reportFeedRenderExposure(final String adProvider, final String adChannel,
+                                     final ObvaDexAD obvaDexAD, final String moduleName, final String newInfo) {
+        // A null obvaDexAD skips the report. With provider "X", the event name is "BI上报:X信息流自渲染".
+        if (MainThreadChecker.isMainThread()) {
+            if (null != obvaDexAD) {
+                BiReporter.report("BI上报:" + adProvider + "信息流自渲染", adChannel,
+                        obvaDexAD.getPositionid(), moduleName,newInfo);
+            }
+        } else {
+            // Posted work reads obvaDexAD.getPositionid() when it runs, after this method has
+            // returned.
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != obvaDexAD) {
+                        BiReporter.report("BI上报:" + adProvider + "信息流自渲染", adChannel,
+                                obvaDexAD.getPositionid(), moduleName,newInfo);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Declared abstract here, so every concrete feed dispatcher must supply its own IEvent
+     * handling.
+     */
+    @Override
+    public abstract void excute(String event, Object data);
+}

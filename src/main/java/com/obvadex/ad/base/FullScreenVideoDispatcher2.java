@@ -1,0 +1,72 @@
+package com.obvadex.ad.base;
+
+import android.content.Context;
+
+import com.obvadex.admediation.bean.NewAdInfo;
+import com.obvadex.b.global.ObvaDexDispatcher;
+import com.obvadex.b.main.info.ObvaDexAD;
+import com.obvadex.b.start.IEvent;
+import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.ad.flow.AdEventReceiver;
+import com.obvadex.ad.util.BiReporter;
+import com.obvadex.ad.util.MainThreadChecker;
+
+/**
+ * 全屏视频
+ */
+public abstract class FullScreenVideoDispatcher2 implements IEvent {
+
+
+    /**
+     * Same dispatch as the splash helpers, but the trailing type code is 3. Keep the arrays in
+     * both branches identical.
+     */
+    public void dispatchFullScreenVideo(final Context context, final String adKey, final ObvaDexAD obvaDexAD,
+                                        final NewAdInfo.DataBean buildBean, final String viewId,
+                                        final String eventId, final String openSwitch, final String newIndex) {
+        // the last element is the type code for full screen video ads
+        if (MainThreadChecker.isMainThread()) {
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 3});
+        } else {
+            // Off the main thread, this returns before AdEventReceiver is dispatched.
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 3});
+                }
+            });
+        }
+    }
+
+    /**
+     * BI 上报全屏视频
+     */
+    public void reportFullScreenVideoExposure(final String adProvider, final String adChannel,
+                                             final ObvaDexAD obvaDexAD, final String moduleName, final String newInfo) {
+        // Skipped entirely when obvaDexAD is null. Otherwise the event name is "BI上报:" + adProvider
+        // + "全屏视频", for example "BI上报:X全屏视频" for provider "X".
+        if (MainThreadChecker.isMainThread()) {
+            if (null != obvaDexAD) {
+                BiReporter.report("BI上报:" + adProvider + "全屏视频", adChannel,
+                        obvaDexAD.getPositionid(), moduleName, newInfo);
+            }
+        } else {
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (null != obvaDexAD) {
+                        BiReporter.report("BI上报:" + adProvider + "全屏视频", adChannel,
+                                obvaDexAD.getPositionid(), moduleName, newInfo);
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Each concrete full-screen video dispatcher must implement this IEvent callback.
+     */
+    @Override
+    public abstract void excute(String event, Object data);
+
+}

@@ -1,0 +1,138 @@
+package com.obvadex.ad.base;
+
+import android.content.Context;
+
+import com.obvadex.admediation.bean.NewAdInfo;
+import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.ad.flow.AdEventReceiver;
+import com.obvadex.ad.util.BiReporter;
+import com.obvadex.ad.util.MainThreadChecker;
+import com.obvadex.b.global.ObvaDexDispatcher;
+import com.obvadex.b.main.ObvaDexAdNative;
+import com.obvadex.b.main.info.ObvaDexAD;
+import com.obvadex.b.start.IEvent;
+
+/**
+ * Every helper here runs its work on the main thread. It runs inline when the caller is already
+ * there, and otherwise posts to the shared main handler, so callers may use any thread. A posted
+ * call returns before the work runs.
+ */
+public abstract class InterstitialAdEvents implements IEvent {
+
+    /**
+     * 插屏广告事件通知插屏广告分发
+     */
+
+    public void dispatchInterstitialAd(Context context, String advertiserName, ObvaDexAD ad, NewAdInfo.DataBean adInfo, String appKey, String adId, String linkStr, String adStyle) {
+        if (MainThreadChecker.isMainThread()) {
+            // Arguments travel by position in the array. The interstitial path ends with 9 where
+            // the info-flow paths end with 4, so keep the order and the trailing value in step
+            // with AdEventReceiver.
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, advertiserName, ad, adInfo, appKey, adId, linkStr, adStyle, 9});
+        } else {
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, advertiserName, ad, adInfo, appKey, adId, linkStr, adStyle, 9});
+                }
+            });
+        }
+    }
+
+    /**
+     * A null listener makes this a no-op on both paths.
+     */
+    public void notifyInterstitialClosed(final ObvaDexAdNative.ObvadexInterstitialADListener adListener) {
+        if (MainThreadChecker.isMainThread()) {
+            if (adListener != null) {
+                adListener.onADClosed();
+            }
+        } else {
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (adListener != null) {
+                        adListener.onADClosed();
+                    }
+                }
+            });
+        }
+    }
+
+    public void notifyInterstitialShow(final ObvaDexAdNative.ObvadexInterstitialADListener adListener) {
+        if (MainThreadChecker.isMainThread()) {
+            if (adListener != null) {
+                adListener.showAd();
+            }
+        } else {
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (adListener != null) {
+                        adListener.showAd();
+                    }
+                }
+            });
+        }
+    }
+
+    public void notifyInterstitialExposure(final ObvaDexAdNative.ObvadexInterstitialADListener adListener) {
+        if (MainThreadChecker.isMainThread()) {
+            if (adListener != null) {
+                adListener.onADExposure();
+            }
+        } else {
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (adListener != null) {
+                        adListener.onADExposure();
+                    }
+                }
+            });
+        }
+    }
+
+    public void notifyInterstitialClicked(final ObvaDexAdNative.ObvadexInterstitialADListener adListener) {
+        if (MainThreadChecker.isMainThread()) {
+            if (adListener != null) {
+                adListener.onADClicked();
+            }
+        } else {
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (adListener != null) {
+                        adListener.onADClicked();
+                    }
+                }
+            });
+        }
+    }
+
+    /**
+     * Nothing is reported when ad is null. The label is "BI上报:" + action + "插屏", so action "点击"
+     * gives "BI上报:点击插屏".
+     */
+    public void reportInterstitialBi(final String action, final String style, final ObvaDexAD ad, final String adid, final String name) {
+        if (MainThreadChecker.isMainThread()) {
+            if (ad != null) {
+                BiReporter.report("BI上报:" + action + "插屏", style, ad.getPositionid(), adid, name);
+            }
+        } else {
+            // When posted, the null check and getPositionid() run later on the main thread, so the
+            // position id is read then, not at call time.
+            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    if (ad != null) {
+                        BiReporter.report("BI上报:" + action + "插屏", style, ad.getPositionid(), adid, name);
+                    }
+                }
+            });
+        }
+    }
+
+    @Override
+    public abstract void excute(String tag, Object obj);
+}

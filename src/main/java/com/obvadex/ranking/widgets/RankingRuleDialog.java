@@ -1,0 +1,85 @@
+package com.obvadex.ranking.widgets;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.obvadex.ranking.R;
+import com.obvadex.ranking.databinding.RankingRuleDialogBinding;
+import com.jakewharton.rxbinding4.view.d;
+
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Unit;
+
+/**
+ * 排行榜规则说明.
+ */
+public class RankingRuleDialog extends AbstractBaseContentDialog<RankingRuleDialogBinding> {
+
+
+    /**
+     * Ignored for a null or finishing activity. The tag is the same one RankingYesterdayDialog
+     * uses, so a tag lookup cannot tell the two apart.
+     */
+    public static void show(FragmentActivity activity) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
+        RankingRuleDialog adDialog = new RankingRuleDialog();
+        activity.getSupportFragmentManager().beginTransaction().add(adDialog, "integralAdDialog")
+                .commitAllowingStateLoss();
+    }
+
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.ranking_rule_dialog;
+    }
+
+    @Override
+    public void initView() {
+        // Without a binding no handlers are attached, and the dialog cannot be closed through its
+        // buttons.
+        if (dataBinding == null) {
+            return;
+        }
+
+        d.a(dataBinding.closeImg)
+                .a(500, TimeUnit.MILLISECONDS)
+                .a(this::onCloseClicked);
+
+        d.a(dataBinding.knowImage)
+                .a(500, TimeUnit.MILLISECONDS)
+                .a(this::onKnowClicked);
+
+    }
+
+
+    /**
+     * 关闭
+     *
+     * @param unit unit
+     * @throws Throwable Throwable
+     */
+    private void onCloseClicked(Unit unit) throws Throwable {
+        // Close and "know" behave the same: they only dismiss and record nothing.
+        disMissDialog();
+    }
+
+    /**
+     * 知道了
+     *
+     * @param unit unit
+     * @throws Throwable Throwable
+     */
+    private void onKnowClicked(Unit unit) throws Throwable {
+        disMissDialog();
+    }
+
+
+    @Override
+    public boolean isUseDataBinding() {
+        return true;
+    }
+
+
+}
