@@ -9,11 +9,11 @@ import com.obvadex.common.bean.AppGlobalConfigBean;
 import com.obvadex.common.http.CommonBody;
 import com.obvadex.common.utils.BeanCompareUtils;
 import com.obvadex.network.NetworkClient;
-import com.obvadex.network.callback.ApiCallback;
+import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.network.request.CustomRequest;
-import com.obvadex.utilslibrary.utils.LogUtil;
+import com.obvadex.utilslibrary.utils.DebugUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
 import com.obvadex.utilslibrary.utils.UrlUtils;
 
@@ -69,9 +69,9 @@ public final class AppGlobalConfigManager {
                         + UrlUtils.getCommonParams()).cacheMode(CacheMode.NO_CACHE)
                         .body(new CommonBody())
                         .build();
-        appGlobalManageBeanModel.execute(new ApiCallback() {
+        appGlobalManageBeanModel.execute(new ResultCallback<AppGlobalConfigBean>() {
             @Override
-            public final void onSuccess(Object result) {
+            public final void onSuccess(AppGlobalConfigBean result) {
                 AppGlobalConfigBean config = (AppGlobalConfigBean) result;
                 // Clears any pending refresh so that only one timer is queued after this response.
                 if (refreshHandler != null && refreshHandler.hasMessages(0)) {
@@ -92,6 +92,7 @@ public final class AppGlobalConfigManager {
                             config, // 最新的配置
                             AppGlobalConfigBean.class);
                     configManager.config = config;
+                    SPUtils.put("app_global_crash_config", GsonUtils.getGson().toJson(config));
 
                     for (AppGlobalConfigDataUpdateListener dataUpdateListener : configManager.dataUpdateListeners) {
                         if (dataUpdateListener != null) {
@@ -114,7 +115,7 @@ public final class AppGlobalConfigManager {
 
             @Override
             public final void onError(ApiException e) {
-                LogUtil.log(e.getCode() + e.getMessage());
+                DebugUtils.log(e.getCode() + e.getMessage());
                 if (refreshHandler != null) {
                     if (refreshHandler.hasMessages(0)) {
                         refreshHandler.removeMessages(0);

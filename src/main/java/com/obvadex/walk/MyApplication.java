@@ -13,7 +13,7 @@ import com.obvadex.base.init.BaseInitializer;
 import com.obvadex.common.init.CommonInitializer;
 import com.obvadex.utilslibrary.utils.ChannelUtils;
 import com.obvadex.utilslibrary.utils.DebugUtils;
-import com.obvadex.utilslibrary.utils.ProcessUtils;
+import com.obvadex.utilslibrary.utils.Utils;
 import com.obvadex.web.base.WebConfig;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -32,12 +32,12 @@ public class MyApplication extends BaseApplication {
         CommonInitializer.initApplication(this);
         // Routing, ads, crash reporting and web setup run only in the main process, so secondary
         // processes skip them.
-        if (ProcessUtils.isMainProcess(this)) {
+        if (Utils.getMainProcess(this)) {
             // The two extra ARouter calls run only in debug builds, and they run before
             // ARouter.init.
             if (DebugUtils.isDebug) {
-                ARouter.d();
-                ARouter.b();
+                ARouter.openLog();
+                ARouter.openDebug();
             }
             ARouter.init(this);
             CommonInitializer.INSTANCE.initialize();
