@@ -7,6 +7,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.obvadex.stubserver.StubServer;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,8 @@ public abstract class AppTestCase {
     @Before
     public void startServerThenApp() throws Exception {
         server = new StubServer().start();
+        // Crash reports go to this machine, not to Bugly's servers.
+        CrashReport.setServerUrl(server.baseUrl() + "/bugly");
         app = RuntimeEnvironment.getApplication();
     }
 

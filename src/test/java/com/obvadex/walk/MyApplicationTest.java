@@ -1,0 +1,26 @@
+package com.obvadex.walk;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.dn.sdk.AdLoadManager;
+import com.obvadex.base.storage.MmkvHelper;
+import com.obvadex.common.AppGlobalConfigManager;
+import com.obvadex.testsupport.AppTestCase;
+import com.obvadex.utilslibrary.base.AppContext;
+
+import org.junit.Test;
+
+public class MyApplicationTest extends AppTestCase {
+
+    @Test
+    public void startStepsTakeEffect() {
+        assertTrue(app instanceof MyApplication);
+        assertSame(app, AppContext.getContext());
+        assertSame(app, AdLoadManager.getInstance().getApp());
+        MmkvHelper.getInstance().getMmkv().putInt("k", 3);
+        assertEquals(3, MmkvHelper.getInstance().getMmkv().getInt("k", 0));
+        idleUntil(() -> server.requests().contains("POST /rule/v1/calculate/appGlobalCrashConfig-prod"));
+    }
+}
