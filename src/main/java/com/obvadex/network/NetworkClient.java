@@ -6,6 +6,7 @@ import com.obvadex.network.request.PostRequest;
 
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 /**
@@ -26,6 +27,20 @@ public final class NetworkClient {
             .build();
 
     private NetworkClient() {
+    }
+
+    /**
+     * The URL to call for url: the same path and query on the server that {@link #SERVER_PROPERTY}
+     * names, when it is set.
+     */
+    public static HttpUrl resolve(String url) {
+        HttpUrl parsed = HttpUrl.get(url);
+        String server = System.getProperty(SERVER_PROPERTY);
+        if (server == null || server.isEmpty()) {
+            return parsed;
+        }
+        HttpUrl target = HttpUrl.get(server);
+        return parsed.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 
     public static GetRequest get(String url) {

@@ -68,24 +68,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // The capacity of 16 matches the sixteen mappers added below, so the list never has to grow.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(16);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.sdk.DataBinderMapperImpl());
-    result.add(new com.obvadex.base.DataBinderMapperImpl());
-    result.add(new com.obvadex.common.DataBinderMapperImpl());
+    // The modules of this program that hold data-bound layouts; the others (login, main, red
+    // packet, crash handler and the libraries) are not in it, and base, common and web bind none.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new com.obvadex.coupon.DataBinderMapperImpl());
-    result.add(new com.obvadex.crashhandler.DataBinderMapperImpl());
+    result.add(new com.obvadex.dou.DataBinderMapperImpl());
     result.add(new com.obvadex.game.DataBinderMapperImpl());
     result.add(new com.obvadex.h5game.DataBinderMapperImpl());
     result.add(new com.obvadex.integral.DataBinderMapperImpl());
-    result.add(new com.obvadex.login.DataBinderMapperImpl());
-    result.add(new com.obvadex.main.DataBinderMapperImpl());
     result.add(new com.obvadex.mine.DataBinderMapperImpl());
     result.add(new com.obvadex.ranking.DataBinderMapperImpl());
-    result.add(new com.obvadex.web.DataBinderMapperImpl());
-    result.add(new com.red.packet.DataBinderMapperImpl());
     return result;
   }
 

@@ -92,13 +92,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
      * names when it is set.
      */
     protected HttpUrl httpUrl(boolean paramsInQuery) {
-        HttpUrl parsed = HttpUrl.get(url);
-        String server = System.getProperty(NetworkClient.SERVER_PROPERTY);
-        HttpUrl.Builder builder = parsed.newBuilder();
-        if (server != null && !server.isEmpty()) {
-            HttpUrl target = HttpUrl.get(server);
-            builder.scheme(target.scheme()).host(target.host()).port(target.port());
-        }
+        HttpUrl.Builder builder = NetworkClient.resolve(url).newBuilder();
         if (paramsInQuery) {
             for (Map.Entry<String, Object> entry : params.entrySet()) {
                 builder.addQueryParameter(entry.getKey(), String.valueOf(entry.getValue()));
