@@ -172,9 +172,9 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     private void swapLevelData(LevelBean bean) {
         mDataBinding.stPlay.setText(String.valueOf(bean.currentLevel));
         currentLevel = bean.currentLevel;
-        // Updated only when the list is longer than currentLevel, else the previous value stays.
+        // Updated only when the list holds currentLevel, else the previous value stays.
         // Example: currentLevel 3 with 5 entries reads index 2.
-        if (bean.levelDataList.size() > bean.currentLevel) {
+        if (bean.levelDataList.size() >= bean.currentLevel) {
             currentLevelData = bean.levelDataList.get(bean.currentLevel - 1);
         }
         mViewModel.getLevelList(bean.levelDataList).observe(this, list -> {
@@ -398,7 +398,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
                     });
             passSuccessDialog = PassSuccessDialog.show(GameActivity.this,
                     currentLevelData.passReward,
-                    UnityRedPacketManager.Holder.getInstance().hasRedPacketShown, currentLevelData.levelId,
+                    UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown, currentLevelData.levelId,
                     xi, hasDoubleBonus -> {
                         // Double bonus fetches the reward again for the amount dialog and moves on
                         // after 1000 ms; without it, the close callback moves on directly.
@@ -473,7 +473,9 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
 
 
     public final class ClickProxy {
-
+        public GameActivity getActivity() {
+            return GameActivity.this;
+        }
     }
 
     private void showLuckTreasure(LevelBean.LevelData data) {
@@ -485,7 +487,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
      * arrives.
      */
     private void openLuckTreasure(LevelBean.LevelData data) {
-        currentLevelData.isBox = 0;
+        data.isBox = 0;
         mAdapter.notifyDataSetChanged();
         mViewModel.openTreasure(data.levelId).observe(this,
                 integer -> loadData());

@@ -30,6 +30,8 @@ public abstract class AbstractFragmentDialog<B extends ViewDataBinding> extends 
     }
 
     protected B dataBinding;
+    /** Told when the dialog's confirming control is used. */
+    protected SureListener sureListener;
     private final boolean canceledOnTouchOutside;
 
     public AbstractFragmentDialog() {

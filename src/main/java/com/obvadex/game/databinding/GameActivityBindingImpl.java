@@ -272,19 +272,19 @@ public class GameActivityBindingImpl extends GameActivityBinding {
         }
 
         if ((dirtyFlags & 0xaL) != 0) {
-            com.obvadex.common.adapter.ClickBindingAdapter.setOnClick(this.flGifCouponCenter, viewClick);
-            com.obvadex.common.adapter.ClickBindingAdapter.setOnClick(this.flGifRedPacket, viewClick);
-            com.obvadex.common.adapter.ClickBindingAdapter.setOnClick(this.flGifWithdraw, viewClick);
-            com.obvadex.common.adapter.ClickBindingAdapter.setOnClick((android.view.View) this.ivGetCoupon, viewClick);
-            com.obvadex.common.adapter.ClickBindingAdapter.setOnClick((android.view.View) this.ivH5Game, viewClick);
-            com.obvadex.common.adapter.ClickBindingAdapter.setOnClick((android.view.View) this.ivRank, viewClick);
-            com.obvadex.common.adapter.ClickBindingAdapter.setOnClick((android.view.View) this.ivWithdraw, viewClick);
-            com.obvadex.common.adapter.ClickBindingAdapter.setOnClick(this.stSet, viewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.flGifCouponCenter, viewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.flGifRedPacket, viewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.flGifWithdraw, viewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick((android.view.View) this.ivGetCoupon, viewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick((android.view.View) this.ivH5Game, viewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick((android.view.View) this.ivRank, viewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick((android.view.View) this.ivWithdraw, viewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.stSet, viewClick);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // mboundView1 uses the proxy listener instead of the shared viewClick, so its tap
             // starts loading Unity.
-            com.obvadex.common.adapter.ClickBindingAdapter.setOnClick(this.mboundView1, clickProxyListener);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.mboundView1, clickProxyListener);
         }
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, rankText);

@@ -15,7 +15,7 @@ import com.obvadex.network.NetworkClient;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.exception.ApiException;
-import com.obvadex.utilslibrary.base.AppHolder;
+import com.obvadex.utilslibrary.base.AppContext;
 import com.obvadex.utilslibrary.utils.SPUtils;
 
 import org.json.JSONException;
@@ -123,7 +123,7 @@ public final class GameRepository extends BaseModel {
                         if (e != null) {
                             // The server message is shown as a toast; the LiveData still gets its
                             // 0 only through onCompleteOk.
-                            ToastUtil.show(AppHolder.getApplication(), e.getMessage());
+                            ToastUtil.show(AppContext.getContext(), e.getMessage());
                         }
                     }
 
@@ -147,7 +147,7 @@ public final class GameRepository extends BaseModel {
             return liveData;
         }
         addDisposable(NetworkClient.get("https://award.example/wall/v2/hasTicket")
-                .param("type", type)
+                .params("type", type)
                 .cacheMode(CacheMode.NO_CACHE)
                 .execute(new ResultCallback<GameHasCouponBean>() {
 
@@ -157,10 +157,10 @@ public final class GameRepository extends BaseModel {
                         // posting, so code reading the manager sees the same answer as the
                         // observers.
                         if (type == CouponEnum.PASS_LEVEL.VALUE) {
-                            UnityRedPacketManager.Companion.getInstance().hasRedPacketShown = bean.hasTicket;
+                            UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown = bean.hasTicket;
                         }
                         if (type == CouponEnum.TREASURE.VALUE) {
-                            UnityRedPacketManager.Companion.getInstance().hasRewardClaimed = bean.hasTicket;
+                            UnityRedPacketManager.InstanceHolder.getInstance().hasRewardClaimed = bean.hasTicket;
                         }
                         liveData.postValue(bean);
                     }
@@ -196,7 +196,7 @@ public final class GameRepository extends BaseModel {
         addDisposable(NetworkClient.post("https://award.example/wall/v2/drawTicket")
                 .jsonBody(jsonStr)
                 .cacheMode(CacheMode.NO_CACHE)
-                .prepare()
+                .build()
                 .execute(new ResultCallback<GameGetCouponBean>() {
 
                     @Override
@@ -209,7 +209,7 @@ public final class GameRepository extends BaseModel {
                         // Only treasure failures toast; other types fail silently and the LiveData
                         // gets no value.
                         if (type == CouponEnum.TREASURE.VALUE) {
-                            ToastUtil.show(AppHolder.getApplication(),
+                            ToastUtil.show(AppContext.getContext(),
                                     error.getMessage());
                         }
                     }

@@ -19,7 +19,7 @@ public final class UnityRedPacketCallback extends ResultCallback<UnityRedPacketB
 
     @Override
     public void onSuccess(UnityRedPacketBean bean) {
-        UnityRedPacketManager.Companion.getInstance().redPacket = bean;
+        UnityRedPacketManager.InstanceHolder.getInstance().redPacket = bean;
     }
 
     @Override

@@ -17,10 +17,10 @@ import com.obvadex.game.bean.PassRewardBean;
 import com.obvadex.game.bean.UserAccountBean;
 import com.obvadex.game.manager.RewardVideoManager;
 import com.obvadex.game.repository.GameRepository;
-import com.obvadex.game.repository.GameRepository$1;
-import com.obvadex.game.repository.GameRepository$2;
-import com.obvadex.game.repository.GameRepository$8;
-import com.obvadex.network.HttpClient;
+import com.obvadex.game.repository.LevelCallback;
+import com.obvadex.game.repository.UnityRedPacketCallback;
+import com.obvadex.game.repository.UserAccountCallback;
+import com.obvadex.network.NetworkClient;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.request.GetRequest;
 
@@ -53,9 +53,9 @@ public class GameViewModel extends BaseLiveDataViewModel<GameRepository> {
         MutableLiveData<UserAccountBean> liveData = new MutableLiveData<>();
         // Each call starts a new request and returns a new LiveData. Callers must observe the
         // instance returned, not one from an earlier call.
-        mModel.addDisposable(((GetRequest) HttpClient.get("https://award.game-api.example/wall/v2/getUserAttach")
+        mModel.addDisposable(((GetRequest) NetworkClient.get("https://award.game-api.example/wall/v2/getUserAttach")
                 .cacheMode(CacheMode.NO_CACHE))
-                .execute(new GameRepository$1(mModel, liveData)));
+                .execute(new UserAccountCallback(mModel, liveData)));
         return liveData;
     }
 
@@ -66,9 +66,9 @@ public class GameViewModel extends BaseLiveDataViewModel<GameRepository> {
      */
     public MutableLiveData<LevelBean> getLevelData() {
         MutableLiveData<LevelBean> liveData = new MutableLiveData<>();
-        mModel.addDisposable(((GetRequest) HttpClient.get("https://stage.game-api.example/spin/get_stage")
+        mModel.addDisposable(((GetRequest) NetworkClient.get("https://stage.game-api.example/spin/get_stage")
                 .cacheMode(CacheMode.NO_CACHE))
-                .execute(new GameRepository$2(mModel, liveData)));
+                .execute(new LevelCallback(mModel, liveData)));
         return liveData;
     }
 
@@ -204,11 +204,11 @@ public class GameViewModel extends BaseLiveDataViewModel<GameRepository> {
      * 获取联运红包金币数量
      */
     public void getUnityRedPacketValue() {
-        // Returns nothing; the result is handled inside GameRepository$8.
-        mModel.addDisposable(((GetRequest) HttpClient.get("https://award.game-api.example/wall/v1/getGold")
-                .prepare()
+        // Returns nothing; the result is handled inside UnityRedPacketCallback.
+        mModel.addDisposable(((GetRequest) NetworkClient.get("https://award.game-api.example/wall/v1/getGold")
+                .build()
                 .cacheMode(CacheMode.NO_CACHE))
-                .execute(new GameRepository$8(mModel)));
+                .execute(new UnityRedPacketCallback(mModel)));
     }
 
     public View.OnClickListener viewClick = view -> {

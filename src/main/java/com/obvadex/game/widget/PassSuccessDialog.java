@@ -19,13 +19,13 @@ import com.obvadex.common.utils.DensityUtils;
 import com.obvadex.game.R;
 import com.obvadex.game.databinding.GameDialogPassSuccessBinding;
 import com.obvadex.game.manager.RewardVideoManager;
-import com.obvadex.utilslibrary.base.ContextHolder;
-import com.jakewharton.rxbinding4.view.d;
+import com.obvadex.utilslibrary.base.AppContext;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.Random;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.r;
+import kotlin.Unit;
 
 /**
  * @des 通关弹窗
@@ -100,7 +100,7 @@ public class PassSuccessDialog extends AbstractFragmentDialog<GameDialogPassSucc
                     start + percent.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             //设置百分号字体大小
-            blindHint.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(ContextHolder.getContext(), 18f), false),
+            blindHint.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(AppContext.getContext(), 18f), false),
                     start,
                     start + percent.length(),
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -130,9 +130,9 @@ public class PassSuccessDialog extends AbstractFragmentDialog<GameDialogPassSucc
         dataBinding.tvNext.postDelayed(this::showNextButton, 3000);
 
         //双倍领取点击后播放激励视频
-        d.a(dataBinding.flDoubleGet)
-                .a(2000, TimeUnit.MILLISECONDS)
-                .a(this::onDoubleGetRx);
+        RxView.clicks(dataBinding.flDoubleGet)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDoubleGetRx);
     }
 
     private void onNextClick(View v) {
@@ -152,7 +152,7 @@ public class PassSuccessDialog extends AbstractFragmentDialog<GameDialogPassSucc
         dataBinding.tvNext.setVisibility(View.VISIBLE);
     }
 
-    private void onDoubleGetRx(r click) throws Throwable {
+    private void onDoubleGetRx(Unit click) throws Throwable {
         // getActivity() is null if the dialog is no longer attached.
         RewardVideoManager.showRewardVideo(getActivity(),
                 new AdVideoListener() {

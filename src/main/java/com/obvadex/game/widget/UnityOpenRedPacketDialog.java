@@ -13,7 +13,7 @@ import com.obvadex.game.R;
 import com.obvadex.game.bean.UnityRedPacketBean;
 import com.obvadex.game.databinding.GameDialogUnityOpenRedPacketBinding;
 import com.obvadex.game.manager.UnityRedPacketManager;
-import com.obvadex.network.HttpClient;
+import com.obvadex.network.NetworkClient;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.exception.ApiException;
@@ -21,7 +21,7 @@ import com.obvadex.network.request.GetRequest;
 import com.obvadex.network.request.PostRequest;
 import com.obvadex.utilslibrary.utils.ScreenUtils;
 
-import io.reactivex.disposables.a;
+import io.reactivex.disposables.CompositeDisposable;
 
 import org.json.JSONObject;
 
@@ -33,7 +33,7 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
      * Shared by all instances. Any show within 5000 ms of the previous attempt is dropped.
      */
     public static long lastShowTime = 0L;
-    private a disposable;
+    private CompositeDisposable disposable;
     private UnityRedPacketBean redPacket;
     private CancelListener cancelListener;
     int rewardValue = 0;
@@ -70,21 +70,19 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
     public void initView() {
         // Reuses the cached packet; otherwise fetches one and stores it in the manager.
         redPacket = UnityRedPacketManager.InstanceHolder.getInstance().redPacket;
-        disposable = new a();
+        disposable = new CompositeDisposable();
         if (redPacket != null) {
             rewardValue = redPacket.value;
         }else{
             //重新请求一次
-            disposable.a(((GetRequest) HttpClient.get("https://award.game-api.example/wall/v1/getGold")
-                    .prepare()
+            disposable.add(((GetRequest) NetworkClient.get("https://award.game-api.example/wall/v1/getGold")
+                    .build()
                     .cacheMode(CacheMode.NO_CACHE))
-                    .execute(new ResultCallback() {
+                    .execute(new ResultCallback<UnityRedPacketBean>() {
                         @Override
-                        public void onSuccess(Object response) {
+                        public void onSuccess(UnityRedPacketBean response) {
                             UnityRedPacketBean value = (UnityRedPacketBean) response;
-                            // Only the manager and rewardValue are updated; this dialog's
-                            // redPacket field stays null, so onGetClick skips the draw request.
-                            UnityRedPacketManager.InstanceHolder.getInstance().redPacket = value;
+                            UnityRedPacketManager.InstanceHolder.getInstance().redPacket = redPacket = value;
                             rewardValue = value.value;
                             showRewardText();
                         }
@@ -124,9 +122,9 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
                 jsonStr = jsonObject.toString();
             } catch (Exception e) {
             }
-            ((PostRequest) HttpClient.post("https://award.game-api.example/wall/v1/drawGold")
+            ((PostRequest) NetworkClient.post("https://award.game-api.example/wall/v1/drawGold")
                     .jsonBody(jsonStr)
-                    .prepare()
+                    .build()
                     .cacheMode(CacheMode.NO_CACHE))
                     .execute(new ResultCallback<Object>() {
                         @Override
@@ -165,7 +163,7 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
         super.onDestroy();
         if (disposable != null) {
             // Ends the pending fetch so its callback does not touch the binding after destroy.
-            disposable.a();
+            disposable.dispose();
             disposable = null;
         }
     }
