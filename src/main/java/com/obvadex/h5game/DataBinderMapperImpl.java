@@ -73,14 +73,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(6);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.sdk.DataBinderMapperImpl());
-    result.add(new com.obvadex.base.DataBinderMapperImpl());
-    result.add(new com.obvadex.common.DataBinderMapperImpl());
-    result.add(new com.obvadex.web.DataBinderMapperImpl());
-    return result;
+    // The library and base/common/web mappers are not in this program: none of them binds a layout here.
+    return new ArrayList<DataBinderMapper>(0);
   }
 
   static final class InnerBrLookup {

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.Gravity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.obvadex.base.activity.MvvmBaseLiveDataActivity;
 import com.obvadex.h5game.adbridge.AndroidJsInterface;
 import com.obvadex.h5game.adbridge.H5AdJsBridge;
@@ -14,10 +15,11 @@ import com.obvadex.h5game.databinding.H5gameHomeBinding;
 import com.obvadex.h5game.viewmodel.H5GameViewModel;
 import com.obvadex.network.down.TokenUtils;
 import com.obvadex.utilslibrary.utils.DebugUtils;
-import com.obvadex.utilslibrary.utils.SharedPreferenceUtils;
+import com.obvadex.utilslibrary.utils.SPUtils;
 import com.obvadex.web.manager.WebViewListener;
 import com.obvadex.web.manager.WebViewManager;
 
+@Route(path = "/h5game/h5GameActivity")
 public class H5GameActivity extends MvvmBaseLiveDataActivity<H5gameHomeBinding, H5GameViewModel> implements WebViewListener {
     String title;
     String url = "";
@@ -36,13 +38,13 @@ public class H5GameActivity extends MvvmBaseLiveDataActivity<H5gameHomeBinding, 
         sb.append("channelId=");
         sb.append(1100);
         sb.append("&channelUid=");
-        sb.append(SharedPreferenceUtils.get("userId", ""));
+        sb.append(SPUtils.getString("userId", ""));
         sb.append("&deviceId=");
-        sb.append(SharedPreferenceUtils.get("share_util_oaid", ""));
+        sb.append(SPUtils.getString("share_util_oaid", ""));
         sb.append("&ptype=YOUR_PTYPE_SECRET");
         String token = TokenUtils.createToken(sb.toString());
-        url = "https://smart.xijiuyou.com/#/?ptype=2&channelId=1100&channelUid=" + SharedPreferenceUtils.get("userId", "")
-                + "&deviceId=" + SharedPreferenceUtils.get("share_util_oaid", "") + "&token=" + token;
+        url = "https://smart.xijiuyou.com/#/?ptype=2&channelId=1100&channelUid=" + SPUtils.getString("userId", "")
+                + "&deviceId=" + SPUtils.getString("share_util_oaid", "") + "&token=" + token;
         WebViewManager.Builder builder = new WebViewManager.Builder()
                 .setWebView(mDataBinding.webView, mDataBinding.errorView);
         builder.activity = this;

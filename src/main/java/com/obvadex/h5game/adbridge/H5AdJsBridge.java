@@ -11,7 +11,7 @@ import com.dn.sdk.constant.AdType;
 import com.dn.sdk.lib.SDKType;
 import com.dn.sdk.listener.AdVideoListener;
 import com.dn.sdk.listener.InterstitialListener;
-import com.obvadex.base.gson.GsonUtils;
+import com.obvadex.base.utils.GsonUtils;
 import com.obvadex.h5game.bean.H5AdConfigBean;
 import com.obvadex.utilslibrary.analysis.AnalysisUtils;
 import com.obvadex.web.widget.X5WebView;
@@ -140,7 +140,7 @@ public final class H5AdJsBridge{
 
                     @Override
                     public void onShow() {
-                        notifyPlayAdResult("10001", "激励视频加载失败", request.adType);
+                        notifyPlayAdResult("10001", "插屏广告播放成功", request.adType);
                         reportAdEvent(info, "h5adShow");
                     }
 

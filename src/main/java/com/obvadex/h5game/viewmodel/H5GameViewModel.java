@@ -8,7 +8,7 @@ import com.obvadex.base.viewmodel.BaseLiveDataViewModel;
 import com.obvadex.h5game.bean.H5AdConfigBean;
 import com.obvadex.h5game.model.H5GameModel;
 import com.obvadex.network.NetworkClient;
-import com.obvadex.network.callback.SimpleCallBack;
+import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.network.request.GetRequest;
@@ -46,7 +46,7 @@ public class H5GameViewModel extends BaseLiveDataViewModel<H5GameModel> {
         url.append(params);
 
         GetRequest request = (GetRequest) NetworkClient.get(url.toString());
-        mModel.addDisposable(request.cacheMode(CacheMode.NO_CACHE).configure().configure().execute(new SimpleCallBack<H5AdConfigBean>() {
+        mModel.addDisposable(request.cacheMode(CacheMode.NO_CACHE).build().build().execute(new ResultCallback<H5AdConfigBean>() {
             @Override
             public void onSuccess(H5AdConfigBean response) {
                 // A null body is dropped, so observers never receive null; errors only log and
