@@ -4,6 +4,8 @@ import com.chad.library.adapter.base.BaseProviderMultiAdapter;
 import com.obvadex.ranking.adapter.provider.RankingItemProvider;
 import com.obvadex.ranking.bean.RankingBean;
 
+import java.util.List;
+
 /**
  * @ClassName RankingAdapter
  */
@@ -13,6 +15,12 @@ public class RankingAdapter extends BaseProviderMultiAdapter<RankingBean> {
         // Uses the library's default constructor, which takes no initial data list.
         super();
         // registers the provider for the ranking rows
-        a(new RankingItemProvider());
+        addItemProvider(new RankingItemProvider());
+    }
+
+    // every row is of the one kind
+    @Override
+    protected int getItemType(List<? extends RankingBean> data, int position) {
+        return 0;
     }
 }

@@ -225,7 +225,7 @@ public class RankingItemLayoutBindingImpl extends RankingItemLayoutBinding {
 
             // Writes only under the same 0x3 condition that computed the values, so stale locals
             // are never applied.
-            com.obvadex.common.binding.ImageBindingAdapter.loadImage(this.ivUserLogo, rankingBeanAvatar);
+            com.obvadex.common.adapter.BindingAdapters.loadImage(this.ivUserLogo, rankingBeanAvatar);
             this.rankingImg.setImageResource(rankingBeanRankingBg);
             this.rankingImg.setVisibility(rankingImgVisibleInteger1IntegerGader);
             // qaNum is shown as plain text, for example 12 becomes "12". When qaNum is 0 the view

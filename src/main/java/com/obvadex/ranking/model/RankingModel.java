@@ -4,9 +4,9 @@ import androidx.lifecycle.MediatorLiveData;
 
 import com.obvadex.base.model.BaseModel;
 import com.obvadex.base.utils.ToastUtil;
-import com.obvadex.network.HttpClient;
+import com.obvadex.network.NetworkClient;
 import com.obvadex.network.cache.model.CacheMode;
-import com.obvadex.network.callback.ResponseCallback;
+import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.network.request.GetRequest;
 import com.obvadex.network.request.PostRequest;
@@ -25,10 +25,10 @@ public final class RankingModel extends BaseModel {
         // results.
         final MediatorLiveData<RankingListBean> rankingListliveData = new MediatorLiveData<>();
         // NO_CACHE makes every call go to the server for the given date.
-        GetRequest request = HttpClient.get("https://api.service.example/wall/v2/aliveness/list")
+        GetRequest request = NetworkClient.get("https://api.service.example/wall/v2/aliveness/list")
                 .params("date", date)
                 .cacheMode(CacheMode.NO_CACHE);
-        addDisposable(request.execute(new ResponseCallback<RankingListBean>() {
+        addDisposable(request.execute(new ResultCallback<RankingListBean>() {
             @Override
             public void onError(ApiException exception) {
 
@@ -61,10 +61,10 @@ public final class RankingModel extends BaseModel {
         }
 
         // NO_CACHE, so a claim is never answered from a stored response.
-        PostRequest request = HttpClient.post("https://api.service.example/wall/v2/aliveness/pay")
+        PostRequest request = NetworkClient.post("https://api.service.example/wall/v2/aliveness/pay")
                 .cacheMode(CacheMode.NO_CACHE)
                 .jsonBody(json.toString());
-        addDisposable(request.execute(new ResponseCallback<Object>() {
+        addDisposable(request.execute(new ResultCallback<Object>() {
             @Override
             public void onError(ApiException exception) {
                 ToastUtil.show(AppContext.getContext(), exception.getMessage());

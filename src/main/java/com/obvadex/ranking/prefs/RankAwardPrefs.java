@@ -1,6 +1,6 @@
 package com.obvadex.ranking.prefs;
 
-import com.obvadex.utilslibrary.utils.PreferenceUtils;
+import com.obvadex.utilslibrary.utils.SPUtils;
 
 /**
  * @Description: 记录昨日奖励的领取时间和状态
@@ -27,11 +27,11 @@ public final class RankAwardPrefs {
 
     public static void saveAwardTime(){
         // Stores epoch milliseconds under the same text as awardTimeKey.
-        PreferenceUtils.put("rank_yesterday_award_time",System.currentTimeMillis());
+        SPUtils.put("rank_yesterday_award_time",System.currentTimeMillis());
     }
 
     public static void saveAwardStatus(){
-        PreferenceUtils.put("rank_yesterday_award_status",true);
+        SPUtils.put("rank_yesterday_award_status",true);
     }
 
 }

@@ -5,13 +5,14 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.template.IProvider;
 import com.dn.drouter.annotation.DNMethodRoute;
-import com.obvadex.network.HttpClient;
+import com.obvadex.network.NetworkClient;
 import com.obvadex.network.cache.model.CacheMode;
-import com.obvadex.network.callback.DefaultCallback;
+import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.exception.ApiException;
-import com.obvadex.network.request.ApiRequest;
+import com.obvadex.network.request.CustomRequest;
 import com.obvadex.ranking.bean.RankBean;
 import com.obvadex.ranking.callback.RankCallback;
 import com.obvadex.ranking.prefs.RankAwardPrefs;
@@ -19,6 +20,7 @@ import com.obvadex.ranking.widgets.RankingRedDialog;
 import com.obvadex.utilslibrary.utils.DateUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
 
+@Route(path = "/rankProvider/rank")
 public class RankProvider implements IProvider {
 
     @DNMethodRoute("com.obvadex.ranking.provider.RankProvider.showRankYesterdayRewardDialog")
@@ -37,7 +39,7 @@ public class RankProvider implements IProvider {
 
         // A non-empty issue opens the reward dialog. Anything else records status and award time
         // through RankAwardPrefs instead.
-        DefaultCallback callback = new DefaultCallback() {
+        ResultCallback callback = new ResultCallback() {
             @Override
             public final void onSuccess(Object data) {
                 RankBean rankBean = (RankBean) data;
@@ -45,9 +47,9 @@ public class RankProvider implements IProvider {
                     RankingRedDialog.show(activity, rankBean);
                 } else {
                     RankAwardPrefs.SingletonHolder.getInstance();
-                    RankAwardPrefs.setStatus();
+                    RankAwardPrefs.saveAwardStatus();
                     RankAwardPrefs.SingletonHolder.getInstance();
-                    RankAwardPrefs.setAwardTime();
+                    RankAwardPrefs.saveAwardTime();
                 }
             }
 
@@ -59,7 +61,7 @@ public class RankProvider implements IProvider {
         };
 
         // NO_CACHE makes every call go to the network instead of reusing an earlier response.
-        ApiRequest request = (ApiRequest) HttpClient.request("https://api.rank.example/wall/v2/aliveness/open").cacheMode(CacheMode.NO_CACHE).build();
+        CustomRequest request = (CustomRequest) NetworkClient.request("https://api.rank.example/wall/v2/aliveness/open").cacheMode(CacheMode.NO_CACHE).build();
 
         request.execute(new RankCallback(callback));
     }

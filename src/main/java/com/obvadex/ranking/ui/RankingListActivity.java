@@ -5,7 +5,8 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.obvadex.base.activity.MvvmBaseLiveDataActivity;
-import com.obvadex.common.adapter.ActivityAdapter;
+import com.alibaba.android.arouter.facade.annotation.Route;
+import com.obvadex.common.adapter.ScreenAutoAdapter;
 import com.obvadex.ranking.R;
 import com.obvadex.ranking.adapter.RankingAdapter;
 import com.obvadex.ranking.bean.RankingBean;
@@ -16,6 +17,7 @@ import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 
+@Route(path = "/Rank/rankListActivity")
 public class RankingListActivity extends MvvmBaseLiveDataActivity<RankingListBinding, RankingViewModel> {
 
     private RankingAdapter adapter;
@@ -24,9 +26,9 @@ public class RankingListActivity extends MvvmBaseLiveDataActivity<RankingListBin
     @Override
     public int getLayoutId() {
         // Configures the status and navigation bars before returning the layout id.
-        ImmersionBar immersionBar = ImmersionBar.with(this).a(true, 1f).a(BarHide.FLAG_HIDE_NAVIGATION_BAR);
-        immersionBar.i.h = true;
-        immersionBar.b(true, 0.2f).b();
+        ImmersionBar immersionBar = ImmersionBar.with(this).statusBarDarkFont(true, 1f).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR);
+        immersionBar.fullScreen(true);
+        immersionBar.navigationBarDarkIcon(true, 0.2f).init();
         return R.layout.ranking_list;
     }
 
@@ -34,7 +36,7 @@ public class RankingListActivity extends MvvmBaseLiveDataActivity<RankingListBin
     public void onCreate(Bundle bundle) {
         // Runs before super.onCreate, so it takes effect before anything the base class does in
         // onCreate.
-        ActivityAdapter.adapt(this);
+        ScreenAutoAdapter.match(this, 375);
         super.onCreate(bundle);
     }
 
@@ -65,7 +67,7 @@ public class RankingListActivity extends MvvmBaseLiveDataActivity<RankingListBin
                 mDataBinding.setRankingBean(bean.getProfile());
             }
             if (bean.getList() != null) {
-                adapter.a(bean.getList());
+                adapter.setList(bean.getList());
             }
         });
     }

@@ -16,8 +16,8 @@ import com.obvadex.ranking.bean.RankBean;
 import com.obvadex.ranking.databinding.RankingRedDialogBinding;
 import com.obvadex.ranking.model.RankingModel;
 import com.obvadex.ranking.prefs.RankAwardPrefs;
-import com.obvadex.utilslibrary.utils.ToastUtil;
-import com.jakewharton.rxbinding4.view.d;
+import com.obvadex.base.utils.ToastUtil;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -26,7 +26,7 @@ import kotlin.Unit;
 /**
  * 红包领奖提示.
  */
-public class RankingRedDialog extends AbstractBaseContentDialog<RankingRedDialogBinding> {
+public class RankingRedDialog extends AbstractFragmentDialog<RankingRedDialogBinding> {
 
     // 监听
     private AbstractFragmentDialog.SureListener sureListener;
@@ -64,9 +64,9 @@ public class RankingRedDialog extends AbstractBaseContentDialog<RankingRedDialog
             return;
         }
         dataBinding.setRankBean(rankBean);
-        d.a(dataBinding.knowImage)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(this::onKnowClicked);
+        RxView.clicks(dataBinding.knowImage)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(this::onKnowClicked);
         // The text must be set first, because highLightMatchTxtColor reads the TextView's current
         // text.
         dataBinding.contentTv.setText(rankBean.getHintStr());
@@ -85,9 +85,9 @@ public class RankingRedDialog extends AbstractBaseContentDialog<RankingRedDialog
             if (sureListener != null) {
                 sureListener.onSure();
             }
-            RankAwardPrefs.getInstance().saveAwardTime();
-            RankAwardPrefs.getInstance().saveAwardStatus();
-            ToastUtil.with(getActivity()).setMessage("恭喜领取成功").show();
+            RankAwardPrefs.SingletonHolder.getInstance().saveAwardTime();
+            RankAwardPrefs.SingletonHolder.getInstance().saveAwardStatus();
+            ToastUtil.show(getActivity(), "恭喜领取成功");
         }
         disMissDialog();
     }

@@ -2,9 +2,10 @@ package com.obvadex.ranking.widgets;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
 import com.obvadex.ranking.R;
 import com.obvadex.ranking.databinding.RankingRuleDialogBinding;
-import com.jakewharton.rxbinding4.view.d;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +14,7 @@ import kotlin.Unit;
 /**
  * 排行榜规则说明.
  */
-public class RankingRuleDialog extends AbstractBaseContentDialog<RankingRuleDialogBinding> {
+public class RankingRuleDialog extends AbstractFragmentDialog<RankingRuleDialogBinding> {
 
 
     /**
@@ -43,13 +44,13 @@ public class RankingRuleDialog extends AbstractBaseContentDialog<RankingRuleDial
             return;
         }
 
-        d.a(dataBinding.closeImg)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(this::onCloseClicked);
+        RxView.clicks(dataBinding.closeImg)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCloseClicked);
 
-        d.a(dataBinding.knowImage)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(this::onKnowClicked);
+        RxView.clicks(dataBinding.knowImage)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(this::onKnowClicked);
 
     }
 

@@ -4,13 +4,14 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MediatorLiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
 import com.obvadex.ranking.R;
 import com.obvadex.ranking.adapter.RankingAdapter;
 import com.obvadex.ranking.bean.RankingListBean;
 import com.obvadex.ranking.databinding.RankingYesterdayDialogBinding;
 import com.obvadex.ranking.model.RankingModel;
 import com.obvadex.utilslibrary.utils.DateUtils;
-import com.jakewharton.rxbinding4.view.d;
+import com.jakewharton.rxbinding4.view.RxView;
 
 import java.util.concurrent.TimeUnit;
 
@@ -19,7 +20,7 @@ import kotlin.Unit;
 /**
  * 昨日排行榜.
  */
-public class RankingYesterdayDialog extends AbstractBaseContentDialog<RankingYesterdayDialogBinding> {
+public class RankingYesterdayDialog extends AbstractFragmentDialog<RankingYesterdayDialogBinding> {
 
     // 列表适配器
     private RankingAdapter adapter;
@@ -64,16 +65,16 @@ public class RankingYesterdayDialog extends AbstractBaseContentDialog<RankingYes
         MediatorLiveData<RankingListBean> listMediatorLiveData = mRankingModel.getRankingList(yesterday);
         listMediatorLiveData.observe(this, this::onRankingLoaded);
 
-        d.a(dataBinding.closeImg)
-                .a(500, TimeUnit.MILLISECONDS)
-                .a(this::onCloseClicked);
+        RxView.clicks(dataBinding.closeImg)
+                .throttleFirst(500, TimeUnit.MILLISECONDS)
+                .subscribe(this::onCloseClicked);
     }
 
     private void onRankingLoaded(RankingListBean rankingListBean) {
         // A null bean or null list keeps the current rows. An empty list is still passed to the
         // adapter.
         if (rankingListBean != null && rankingListBean.getList() != null) {
-            adapter.setData(rankingListBean.getList());
+            adapter.setList(rankingListBean.getList());
         }
     }
 

@@ -1,20 +1,20 @@
 package com.obvadex.ranking.callback;
 
-import com.obvadex.network.callback.ResponseCallback;
+import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.ranking.bean.RankBean;
 
 /**
  * Passes a loaded {@link RankBean} on to the wrapped callback; errors are ignored.
  */
-public final class RankBeanCallback extends ResponseCallback<RankBean> {
+public final class RankCallback extends ResultCallback<RankBean> {
 
     /**
      * May be null, in which case onSuccess drops the result.
      */
-    final ResponseCallback callback;
+    final ResultCallback callback;
 
-    public RankBeanCallback(ResponseCallback rankingListBeanCallback) {
+    public RankCallback(ResultCallback rankingListBeanCallback) {
         this.callback = rankingListBeanCallback;
     }
 
