@@ -16,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,6 +36,11 @@ public abstract class AppTestCase {
         // Crash reports go to this machine, not to Bugly's servers.
         CrashReport.setServerUrl(server.baseUrl() + "/bugly");
         app = RuntimeEnvironment.getApplication();
+        // ARouter initialises once per JVM and keeps the first test's application for starting
+        // activities; point it at this test's application.
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, app);
     }
 
     @After
