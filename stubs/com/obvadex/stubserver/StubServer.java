@@ -106,10 +106,13 @@ public final class StubServer {
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final User user = new User();
+    public final IntegralEndpoints.State integral = new IntegralEndpoints.State();
     private HttpServer server;
 
     public StubServer() {
         ConfigEndpoints.register(this);
+        IntegralEndpoints.register(this);
+        MineEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

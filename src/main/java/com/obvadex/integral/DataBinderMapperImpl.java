@@ -10,14 +10,13 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvadex.integral.databinding.CashDialogWithdrawNotifyBindingImpl;
 import com.obvadex.integral.databinding.CashDialogWithdrawSucessNotifyBindingImpl;
-import com.obvadex.integral.databinding.CashGradeWithdrawBindingImpl;
+import com.obvadex.mine.databinding.CashGradeWithdrawBindingImpl;
 import com.obvadex.integral.databinding.CashWithdrawRecordActivityBindingImpl;
 import com.obvadex.integral.databinding.IntegralDialogCouponRewardBindingImpl;
 import com.obvadex.integral.databinding.IntegralDialogGiftBindingImpl;
 import com.obvadex.integral.databinding.IntegralDialogMarqueeBindingImpl;
 import com.obvadex.integral.databinding.IntegralDialogMarqueeDrawRewardBindingImpl;
 import com.obvadex.integral.databinding.IntegralDialogRewardGoldBindingImpl;
-import com.obvadex.integral.databinding.IntegralDialogWithdrawNotifyBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,8 +50,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_INTEGRALDIALOGREWARDGOLD = 9;
 
-  private static final int LAYOUT_INTEGRALDIALOGWITHDRAWNOTIFY = 10;
-
   /**
    * Every layout must appear in this table, in the switch of getDataBinder and in
    * InnerLayoutIdLookup; adding one to only some of them breaks the lookup.
@@ -69,7 +66,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.integral_dialog_marquee, LAYOUT_INTEGRALDIALOGMARQUEE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.integral_dialog_marquee_draw_reward, LAYOUT_INTEGRALDIALOGMARQUEEDRAWREWARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.integral_dialog_reward_gold, LAYOUT_INTEGRALDIALOGREWARDGOLD);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.integral_dialog_withdraw_notify, LAYOUT_INTEGRALDIALOGWITHDRAWNOTIFY);
   }
 
   @Override
@@ -141,12 +137,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for integral_dialog_reward_gold is invalid. Received: " + tag);
         }
-        case  LAYOUT_INTEGRALDIALOGWITHDRAWNOTIFY: {
-          if("layout/integral_dialog_withdraw_notify_0".equals(tag)) {
-            return new IntegralDialogWithdrawNotifyBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for integral_dialog_withdraw_notify is invalid. Received: " + tag);
-        }
       }
     }
     // Null tells the caller that this mapper does not own the layout.
@@ -194,16 +184,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    // Capacity 7 matches the seven dependency mappers added below.
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
-    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
-    result.add(new com.dn.sdk.DataBinderMapperImpl());
-    result.add(new com.obvadex.base.DataBinderMapperImpl());
-    result.add(new com.obvadex.common.DataBinderMapperImpl());
-    result.add(new com.obvadex.dialog.DataBinderMapperImpl());
-    result.add(new com.obvadex.login.DataBinderMapperImpl());
-    return result;
+    // The modules these stood for (libraries, base, common, dialog, login) bind no layouts here.
+    return new ArrayList<DataBinderMapper>();
   }
 
   /**
@@ -254,7 +236,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/integral_dialog_marquee_0", R.layout.integral_dialog_marquee);
       sKeys.put("layout/integral_dialog_marquee_draw_reward_0", R.layout.integral_dialog_marquee_draw_reward);
       sKeys.put("layout/integral_dialog_reward_gold_0", R.layout.integral_dialog_reward_gold);
-      sKeys.put("layout/integral_dialog_withdraw_notify_0", R.layout.integral_dialog_withdraw_notify);
     }
   }
 }

@@ -8,11 +8,11 @@ import com.obvadex.common.download.DownloadHelper;
 import com.obvadex.common.download.DownloadListener;
 import com.obvadex.integral.api.IntegralApi;
 import com.obvadex.integral.bean.IntegralBean;
-import com.obvadex.integral.log.IntegralLogger;
+import com.obvadex.integral.utils.IntegralLogger;
 import com.obvadex.integral.store.DownloadInstaller;
 import com.obvadex.integral.store.IntegralStore;
 import com.obvadex.integral.widget.IntegralGetGiftDialog;
-import com.obvadex.network.callback.SimpleCallBack;
+import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.exception.ApiException;
 
 import java.util.List;
@@ -43,7 +43,7 @@ public final class IntegralGiftHelper {
             // If the list is not loaded yet, a second load continues once it arrives; on error
             // nothing is shown.
             if (appList == null) {
-                IntegralApi.loadAppList(new SimpleCallBack<IntegralBean>() {
+                IntegralApi.loadAppList(new ResultCallback<IntegralBean>() {
                     @Override
                     public void onSuccess(IntegralBean response) {
                         if (showAll) {

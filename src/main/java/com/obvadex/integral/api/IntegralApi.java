@@ -12,8 +12,8 @@ import com.obvadex.integral.bean.IntegralHasCouponBean;
 import com.obvadex.integral.bean.MarqueeDrawBean;
 import com.obvadex.integral.store.IntegralStore;
 import com.obvadex.integral.utils.IntegralLogger;
-import com.obvadex.network.Http;
-import com.obvadex.network.callback.HttpCallback;
+import com.obvadex.network.NetworkClient;
+import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.network.request.GetRequest;
@@ -32,13 +32,13 @@ public final class IntegralApi {
     /**
      * With no token, nothing is requested and the callback never fires.
      */
-    public static void loadAppList(final HttpCallback<IntegralBean> callback) {
+    public static void loadAppList(final ResultCallback<IntegralBean> callback) {
         String token = SPUtils.getString("token", "");
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        ((GetRequest) Http.get("https://award.xg.service.example/wall/v2/appList")
-                .cacheMode(CacheMode.NO_CACHE)).execute(new HttpCallback<IntegralBean>() {
+        ((GetRequest) NetworkClient.get("https://award.xg.service.example/wall/v2/appList")
+                .cacheMode(CacheMode.NO_CACHE)).execute(new ResultCallback<IntegralBean>() {
             @Override
             public void onSuccess(IntegralBean bean) {
                 // Only a non-empty list is stored and passed to the caller. An empty, missing or
@@ -83,9 +83,9 @@ public final class IntegralApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest request = (PostRequest) Http.post("https://award.xg.service.example/wall/v2/drawTicket")
+        PostRequest request = (PostRequest) NetworkClient.post("https://award.xg.service.example/wall/v2/drawTicket")
                 .jsonBody(bodyJson).cacheMode(CacheMode.NO_CACHE);
-        request.execute(new HttpCallback<GetCouponBean>() {
+        request.execute(new ResultCallback<GetCouponBean>() {
             @Override
             public void onSuccess(GetCouponBean data) {
                 // postValue delivers on the main thread from whichever thread runs the callback.
@@ -114,8 +114,8 @@ public final class IntegralApi {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        ((GetRequest) Http.get("https://award.xg.service.example/wall/v2/hasTicket")
-                .params("type", 1).cacheMode(CacheMode.NO_CACHE)).execute(new HttpCallback<IntegralHasCouponBean>() {
+        ((GetRequest) NetworkClient.get("https://award.xg.service.example/wall/v2/hasTicket")
+                .params("type", 1).cacheMode(CacheMode.NO_CACHE)).execute(new ResultCallback<IntegralHasCouponBean>() {
             @Override
             public void onSuccess(IntegralHasCouponBean integralHasCoupon) {
                 if (integralHasCoupon != null) {
@@ -139,13 +139,13 @@ public final class IntegralApi {
      * The caller gets the result before it is cached in the store. Errors and null bodies change
      * nothing.
      */
-    public static void loadMarquee(final HttpCallback<MarqueeDrawBean> callback) {
+    public static void loadMarquee(final ResultCallback<MarqueeDrawBean> callback) {
         String token = SPUtils.getString("token", "");
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        ((GetRequest) Http.get("https://award.xg.service.example/wall/v2/lottery/list")
-                .withDefaults().cacheMode(CacheMode.NO_CACHE)).execute(new HttpCallback<MarqueeDrawBean>() {
+        ((GetRequest) NetworkClient.get("https://award.xg.service.example/wall/v2/lottery/list")
+                .build().cacheMode(CacheMode.NO_CACHE)).execute(new ResultCallback<MarqueeDrawBean>() {
             @Override
             public void onSuccess(MarqueeDrawBean marqueeDrawBean) {
                 if (marqueeDrawBean != null) {
@@ -169,8 +169,8 @@ public final class IntegralApi {
      * only log and keep the previous value.
      */
     public static void loadAdControl() {
-        ((GetRequest) Http.get(RuleApi.getCalculateUrl()).cacheMode(CacheMode.NO_CACHE).withDefaults().withDefaults())
-                .execute(new HttpCallback<AdControlBean>() {
+        ((GetRequest) NetworkClient.get(RuleApi.getCalculateUrl()).cacheMode(CacheMode.NO_CACHE).build().build())
+                .execute(new ResultCallback<AdControlBean>() {
                     @Override
                     public void onSuccess(AdControlBean adControl) {
                         IntegralStore.Holder.getInstance().adControl = adControl;
@@ -227,11 +227,11 @@ public final class IntegralApi {
         }
 
         // No caller callback is passed on for this upload
-        final HttpCallback<IntegralBean> listener = null;
-        ((PostRequest) Http.post("https://award.xg.service.example/wall/v2/appInfo")
+        final ResultCallback<IntegralBean> listener = null;
+        ((PostRequest) NetworkClient.post("https://award.xg.service.example/wall/v2/appInfo")
                 .jsonBody(data.toString())
                 .cacheMode(CacheMode.NO_CACHE)
-                .withDefaults()).execute(new HttpCallback<IntegralBean>() {
+                .build()).execute(new ResultCallback<IntegralBean>() {
             @Override
             public void onSuccess(IntegralBean bean) {
                 if (bean != null && bean.appList != null && bean.appList.size() > 0) {

@@ -1,6 +1,6 @@
 package com.obvadex.integral.api;
 
-import com.obvadex.utilslibrary.utils.ParamsUtils;
+import com.obvadex.utilslibrary.utils.UrlUtils;
 import com.obvadex.utilslibrary.utils.SPUtils;
 
 public final class RuleApi {
@@ -11,7 +11,7 @@ public final class RuleApi {
      * and no "?" is added before them.
      */
     public static String getCalculateUrl() {
-        final String baseParams = ParamsUtils.getCommonParams();
+        final String baseParams = UrlUtils.getCommonParams();
         final String tagParams = SPUtils.getString("user_tag", (String) null);
 
         final String rawParams;

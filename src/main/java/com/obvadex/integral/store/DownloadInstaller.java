@@ -4,7 +4,7 @@ import com.obvadex.common.download.DownloadListener;
 import com.obvadex.common.download.DownloadManager;
 import com.obvadex.integral.api.IntegralApi;
 import com.obvadex.integral.bean.IntegralBean;
-import com.obvadex.utilslibrary.base.ContextProvider;
+import com.obvadex.utilslibrary.base.AppContext;
 
 public final class DownloadInstaller {
 
@@ -36,7 +36,7 @@ public final class DownloadInstaller {
         // The mark is set before the manager starts and is cleared on both completion and error.
         DownloadCache.Holder.getInstance().downloading.put(bean.downloadUrl, 0);
 
-        DownloadManager manager = new DownloadManager(ContextProvider.getContext(), bean.pkg, bean.downloadUrl, new DownloadListener() {
+        DownloadManager manager = new DownloadManager(AppContext.getContext(), bean.pkg, bean.downloadUrl, new DownloadListener() {
             @Override
             public void updateProgress(int progress) {
             }

@@ -1,13 +1,11 @@
 package com.obvadex.integral.store;
 
-import android.util.Base64;
-
 import com.dn.sdk.bean.RequestInfo;
 import com.obvadex.integral.bean.AdControlBean;
 import com.obvadex.integral.bean.IntegralBean;
 import com.obvadex.integral.bean.MarqueeDrawBean;
 import com.obvadex.utilslibrary.analysis.AnalysisUtils;
-import com.obvadex.utilslibrary.base.ContextProvider;
+import com.obvadex.utilslibrary.base.AppContext;
 
 import java.util.HashMap;
 import java.util.List;
@@ -41,23 +39,11 @@ public final class IntegralStore {
     }
 
     /**
-     * Invalid Base64 throws out of this method. Input that parses to nothing leaves the map as it
-     * is, and a repeated adKey replaces its entry.
-     */
-    public synchronized void cacheEncodedBean(String adKey, String encoded) {
-        String json = new String(Base64.decode(encoded, Base64.DEFAULT));
-        IntegralBean.DataBean dataBean = AdParser.parseBean(json);
-        if (dataBean != null) {
-            parsedBeans.put(adKey, dataBean);
-        }
-    }
-
-    /**
      * A null bean is ignored.
      */
     public static void reportActivate(IntegralBean.DataBean bean) {
         if (bean != null) {
-            AnalysisUtils.onEvent(ContextProvider.getContext(), "appActivate", "", "",
+            AnalysisUtils.onEvent(AppContext.getContext(), "appActivate", "", "",
                     "", "", bean.pkg, bean.name);
         }
     }

@@ -11,10 +11,11 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
-import com.obvadex.base.util.ToastUtil;
+import com.obvadex.base.utils.ToastUtil;
 import com.obvadex.base.util.image.ImageLoader;
 import com.obvadex.common.download.DownloadHelper;
-import com.obvadex.common.util.DensityUtil;
+import com.obvadex.common.utils.DensityUtils;
+import com.obvadex.common.views.StrokeTextView;
 import com.obvadex.integral.R;
 import com.obvadex.integral.api.IntegralApi;
 import com.obvadex.integral.bean.IntegralBean;
@@ -24,7 +25,7 @@ import com.obvadex.integral.store.DownloadInstaller;
 import com.obvadex.integral.store.InstallRegistry;
 import com.obvadex.integral.store.IntegralStore;
 import com.obvadex.integral.util.InstallUtils;
-import com.obvadex.integral.util.IntegralLogger;
+import com.obvadex.integral.utils.IntegralLogger;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -98,16 +99,16 @@ public class IntegralGetGiftDialog extends AbstractFragmentDialog<IntegralDialog
             if (dataList.size() >= 3) gifResId = R.drawable.integral_gif_three;
 
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
-            params.leftMargin = DensityUtil.dp2px(65);
-            params.rightMargin = DensityUtil.dp2px(70);
+            params.leftMargin = DensityUtils.dp2px(65);
+            params.rightMargin = DensityUtils.dp2px(70);
             params.addRule(RelativeLayout.CENTER_VERTICAL);
-            dataBinding.llData.setPadding(0, 0, 0, DensityUtil.dp2px(10));
+            dataBinding.llData.setPadding(0, 0, 0, DensityUtils.dp2px(10));
             dataBinding.llData.setLayoutParams(params);
 
 
             GifDrawable d = new GifDrawable(getResources(), gifResId);
-            d.a(1);
-            d.a(this::showContent);
+            d.setLoopCount(1);
+            d.addAnimationListener(this::showContent);
             dataBinding.ivGifBg.setImageDrawable(d);
 
         } catch (IOException e) {
@@ -138,7 +139,7 @@ public class IntegralGetGiftDialog extends AbstractFragmentDialog<IntegralDialog
             View rootView = LayoutInflater.from(getContext()).inflate(R.layout.integral_dialog_gift_item, null);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
 
-            if (i > 0) params.topMargin = DensityUtil.dp2px(10);
+            if (i > 0) params.topMargin = DensityUtils.dp2px(10);
 
             rootView.setLayoutParams(params);
 

@@ -82,9 +82,9 @@ public class IntegralMarqueeDrawDialog extends AbstractFragmentDialog<IntegralDi
 
         dataBinding.ivClose.postDelayed(this::showCloseButton, 3000);
 
-        RxView.a(dataBinding.marqueeDrawView)
-                .a(2000, TimeUnit.MILLISECONDS)
-                .a(this::onDrawRequested);
+        RxView.clicks(dataBinding.marqueeDrawView)
+                .throttleFirst(2000, TimeUnit.MILLISECONDS)
+                .subscribe(this::onDrawRequested);
 
         dataBinding.marqueeDrawView.setFinishListener(this::onDrawFinished);
 
@@ -188,7 +188,7 @@ public class IntegralMarqueeDrawDialog extends AbstractFragmentDialog<IntegralDi
         }
 
         NetworkClient.post("https://api.example/wall/v2/grant/bonus")
-                .upJson(jsonString)
+                .jsonBody(jsonString)
                 .cacheMode(CacheMode.NO_CACHE)
                 .build()
                 .execute(new GrantBonusCallback(callback));

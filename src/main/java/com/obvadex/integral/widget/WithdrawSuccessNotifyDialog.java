@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.dn.drouter.ARouteHelper;
 import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
-import com.obvadex.common.util.DensityUtil;
+import com.obvadex.common.utils.DensityUtils;
 import com.obvadex.integral.R;
 import com.obvadex.integral.databinding.CashDialogWithdrawSucessNotifyBinding;
 import com.obvadex.utilslibrary.base.AppContext;
@@ -52,7 +52,7 @@ public class WithdrawSuccessNotifyDialog extends AbstractFragmentDialog<CashDial
 
             SpannableString styledText = new SpannableString(text);
             styledText.setSpan(new ForegroundColorSpan(Color.parseColor("#FF5639")), index, index + amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-            styledText.setSpan(new AbsoluteSizeSpan(DensityUtil.dp2px(AppContext.getContext(), 36), false), index, index + amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            styledText.setSpan(new AbsoluteSizeSpan(DensityUtils.dp2px(AppContext.getContext(), 36), false), index, index + amount.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
             dataBinding.tvDesc.setText(styledText);
         }

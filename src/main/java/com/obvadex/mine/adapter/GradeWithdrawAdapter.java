@@ -21,25 +21,25 @@ public class GradeWithdrawAdapter extends BaseQuickAdapter<GradeWithdrawBean.Tas
     }
 
     @Override
-    public void a(BaseViewHolder helper, GradeWithdrawBean.TaskBean item) {
+    public void convert(BaseViewHolder helper, GradeWithdrawBean.TaskBean item) {
         // A null item returns before any view in the row is touched.
         if (item == null) {
             return;
         }
 
-        helper.a(R.id.tv_money, String.format("%s元", item.money));
-        helper.a(R.id.tv_coupon_num, item.already + "/" + item.target);
-        helper.a(R.id.tv_desc, item.unlockText);
+        helper.setText(R.id.tv_money, String.format("%s元", item.money));
+        helper.setText(R.id.tv_coupon_num, item.already + "/" + item.target);
+        helper.setText(R.id.tv_desc, item.unlockText);
 
-        ProgressBar proBtn = helper.a(R.id.pro_btn);
+        ProgressBar proBtn = helper.getView(R.id.pro_btn);
         // Max is set before progress so the progress is clamped against this row's target rather
         // than a recycled row's target.
         proBtn.setMax(item.target);
         proBtn.setProgress(item.already);
 
-        TextView tvGet = helper.a(R.id.tv_get);
+        TextView tvGet = helper.getView(R.id.tv_get);
         // This runs with false for every row, so only status 1 ends with true.
-        helper.a(R.id.view_shape, false);
+        helper.setVisible(R.id.view_shape, false);
         //状态 0：无操作  1 未解锁  2 进行中  3 提现  4 已提现
         switch (item.status) {
             // Status 0 and unknown codes match no case, so tvGet keeps the text and background it
@@ -47,10 +47,10 @@ public class GradeWithdrawAdapter extends BaseQuickAdapter<GradeWithdrawBean.Tas
             case 1:
                 tvGet.setText("未解锁");
                 tvGet.setBackgroundResource(R.drawable.cash_icon_btn_gray);
-                helper.a(R.id.view_shape, true);
+                helper.setVisible(R.id.view_shape, true);
                 // A locked tier hides its target: already 2 and target 5 shows "2/?" instead of
                 // "2/5".
-                helper.a(R.id.tv_coupon_num, item.already + "/?");
+                helper.setText(R.id.tv_coupon_num, item.already + "/?");
                 break;
             case 2:
                 tvGet.setText("进行中");

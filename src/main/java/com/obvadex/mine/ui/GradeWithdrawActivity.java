@@ -2,6 +2,7 @@ package com.obvadex.mine.ui;
 
 import android.graphics.Color;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.dn.drouter.ARouteHelper;
 import com.obvadex.base.activity.MvvmBaseLiveDataActivity;
 import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
@@ -11,9 +12,9 @@ import com.obvadex.mine.adapter.GradeWithdrawAdapter;
 import com.obvadex.mine.bean.GradeWithdrawBean;
 import com.obvadex.mine.databinding.CashGradeWithdrawBinding;
 import com.obvadex.mine.view.WithdrawNotifyDialog;
-import com.obvadex.mine.view.WithdrawSuccessNotifyDialog;
+import com.obvadex.integral.widget.WithdrawSuccessNotifyDialog;
 import com.obvadex.mine.viewModel.GradeWithdrawViewModel;
-import com.gyf.immersionbar.g;
+import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +23,7 @@ import java.util.List;
  * Tiered withdrawal page. The header is filled through data binding and the tiers through
  * GradeWithdrawAdapter.
  */
+@Route(path = "/cash/gradeWithdrawActivity")
 public class GradeWithdrawActivity extends MvvmBaseLiveDataActivity<CashGradeWithdrawBinding, GradeWithdrawViewModel> {
 
     private LoadingHintDialog loadingHintDialog;
@@ -39,7 +41,7 @@ public class GradeWithdrawActivity extends MvvmBaseLiveDataActivity<CashGradeWit
 
     @Override
     public int getLayoutId() {
-        g.a(this).e().a(R.color.cash_grade_withdraw_color).b();
+        ImmersionBar.with(this).fitsSystemWindows(true).statusBarColor(R.color.cash_grade_withdraw_color).init();
         return R.layout.cash_grade_withdraw;
     }
 
@@ -52,7 +54,7 @@ public class GradeWithdrawActivity extends MvvmBaseLiveDataActivity<CashGradeWit
         mDataBinding.recycleView.setAdapter(mAdapter);
 
         // position indexes taskBeans, which is the list the adapter shows.
-        mAdapter.g = (adapter, view, position) -> adapterClick(taskBeans.get(position));
+        mAdapter.setOnItemClickListener((adapter, view, position) -> adapterClick(taskBeans.get(position)));
         loadData();
     }
 
@@ -89,7 +91,7 @@ public class GradeWithdrawActivity extends MvvmBaseLiveDataActivity<CashGradeWit
                     // Reloads first so the tier moves to its new status, then shows the amount
                     // withdrawn.
                     loadData();
-                    WithdrawSuccessNotifyDialog.a(GradeWithdrawActivity.this, taskBean.money);
+                    WithdrawSuccessNotifyDialog.show(GradeWithdrawActivity.this, taskBean.money);
                     break;
                 case 101:
                     // Code 101 opens WeChat binding through the login service.
@@ -122,7 +124,7 @@ public class GradeWithdrawActivity extends MvvmBaseLiveDataActivity<CashGradeWit
     }
 
     private void showWithdrawNotifyDialog(int status, String word) {
-        WithdrawNotifyDialog.a(this, status, word, () -> {
+        WithdrawNotifyDialog.show(this, status, word, () -> {
             // Only 201 opens the integral marquee dialog, and 202 results also arrive here as 201.
             // Closing that dialog reloads and opens the integral dialog, which reloads again when
             // closed.

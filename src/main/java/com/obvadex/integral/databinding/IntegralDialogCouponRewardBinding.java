@@ -1,0 +1,25 @@
+package com.obvadex.integral.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class IntegralDialogCouponRewardBinding extends ViewDataBinding {
+
+    @NonNull
+    public final TextView tvBtn;
+
+    @NonNull
+    public final TextView tvCouponNum;
+
+    @NonNull
+    public final TextView tvDesc;
+
+    protected IntegralDialogCouponRewardBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView tvBtn, TextView tvCouponNum, TextView tvDesc) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.tvBtn = tvBtn;
+        this.tvCouponNum = tvCouponNum;
+        this.tvDesc = tvDesc;
+    }
+}
