@@ -73,6 +73,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new com.obvadex.h5game.DataBinderMapperImpl());
     result.add(new com.obvadex.ranking.DataBinderMapperImpl());
+    result.add(new com.obvadex.integral.DataBinderMapperImpl());
+    result.add(new com.obvadex.mine.DataBinderMapperImpl());
     return result;
   }
 
