@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import androidx.lifecycle.LiveData;
+
+import com.dn.drouter.ARouteHelper;
 import com.dn.sdk.AdLoadManager;
 import com.obvadex.base.storage.MmkvHelper;
 import com.obvadex.common.AppGlobalConfigManager;
@@ -22,5 +25,8 @@ public class MyApplicationTest extends AppTestCase {
         MmkvHelper.getInstance().getMmkv().putInt("k", 3);
         assertEquals(3, MmkvHelper.getInstance().getMmkv().getInt("k", 0));
         idleUntil(() -> server.requests().contains("POST /rule/v1/calculate/appGlobalCrashConfig-prod"));
+        // ARouter is up and the integral provider's method routes were bound by path at start.
+        assertTrue(ARouteHelper.build("com.obvadex.integral.provider.IntegralProvider.getCoupon")
+                .invoke(1) instanceof LiveData);
     }
 }
