@@ -9,7 +9,6 @@ import androidx.lifecycle.LiveData;
 import com.dn.drouter.ARouteHelper;
 import com.dn.sdk.AdLoadManager;
 import com.obvadex.base.storage.MmkvHelper;
-import com.obvadex.common.AppGlobalConfigManager;
 import com.obvadex.testsupport.AppTestCase;
 import com.obvadex.utilslibrary.base.AppContext;
 
