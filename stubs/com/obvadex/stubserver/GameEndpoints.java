@@ -1,5 +1,6 @@
 // Stand-in (stubs/) for the game's servers (stage and award hosts): the level map and the user's
-// stage, pass rewards, boxes, account, coupons and the in-game red packet.
+// stage, pass rewards, boxes, account and the in-game red packet. The coupon paths
+// (wall/v2/hasTicket, drawTicket) are the wall's, in IntegralEndpoints.
 package com.obvadex.stubserver;
 
 import java.util.ArrayList;
@@ -21,7 +22,6 @@ final class GameEndpoints {
 
     private final Set<Integer> openedBoxes = new HashSet<>();
     private final Map<Integer, Integer> rewardsPaid = new HashMap<>();
-    private final Set<Integer> drawnTicketTypes = new HashSet<>();
     private int redPacketId = 1;
 
     private GameEndpoints() {
@@ -62,16 +62,6 @@ final class GameEndpoints {
             account.put("ticket", user.tickets);
             account.put("rank", user.rank);
             return account;
-        });
-        server.on("/wall/v2/hasTicket", call ->
-                mapOf("hasTicket", !game.drawnTicketTypes.contains(call.intParam("type", 0))));
-        server.on("/wall/v2/drawTicket", call -> {
-            int type = call.intParam("type", 0);
-            if (!game.drawnTicketTypes.add(type)) {
-                throw new StubServer.Refusal(1003, "优惠券已领取");
-            }
-            user.tickets++;
-            return mapOf("type", type);
         });
         server.on("/wall/v1/getGold", call -> {
             Map<String, Object> packet = mapOf("id", game.redPacketId);
