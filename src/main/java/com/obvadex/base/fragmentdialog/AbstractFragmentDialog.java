@@ -30,7 +30,7 @@ public abstract class AbstractFragmentDialog<B extends ViewDataBinding> extends 
     }
 
     protected B dataBinding;
-    /** Told when the dialog's confirming control is used. */
+    /** Told when the user confirms; a subclass sets it. */
     protected SureListener sureListener;
     private final boolean canceledOnTouchOutside;
 
