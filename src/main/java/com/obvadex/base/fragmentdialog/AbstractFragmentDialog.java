@@ -30,6 +30,8 @@ public abstract class AbstractFragmentDialog<B extends ViewDataBinding> extends 
     }
 
     protected B dataBinding;
+    /** Told when the user confirms; a subclass sets it. */
+    protected SureListener sureListener;
     private final boolean canceledOnTouchOutside;
 
     public AbstractFragmentDialog() {

@@ -219,17 +219,17 @@ public class DouActivityBindingImpl extends DouActivityBinding {
         if ((dirtyFlags & 0xaL) != 0) {
             android.view.View.OnClickListener vmViewClick = (vm != null) ? vm.viewClick : null;
 
-            com.obvadex.common.adapter.CommonBindingAdapters.setOnClick(this.flGifCouponCenter, vmViewClick);
-            com.obvadex.common.adapter.CommonBindingAdapters.setOnClick(this.flGifRedPacket, vmViewClick);
-            com.obvadex.common.adapter.CommonBindingAdapters.setOnClick(this.flGifWithdraw, vmViewClick);
-            com.obvadex.common.adapter.CommonBindingAdapters.setOnClick(this.ivGetCoupon, vmViewClick);
-            com.obvadex.common.adapter.CommonBindingAdapters.setOnClick(this.ivWithdraw, vmViewClick);
-            com.obvadex.common.adapter.CommonBindingAdapters.setOnClick(this.stSet, vmViewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.flGifCouponCenter, vmViewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.flGifRedPacket, vmViewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.flGifWithdraw, vmViewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.ivGetCoupon, vmViewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.ivWithdraw, vmViewClick);
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.stSet, vmViewClick);
         }
         // 0xc is clickProxy (0x4) or invalidate all. One listener instance is reused across
         // rebinds. A null proxy sets a null listener.
         if ((dirtyFlags & 0xcL) != 0) {
-            com.obvadex.common.adapter.CommonBindingAdapters.setOnClick(this.mboundView1, (((clickProxy) != null) ? (((mClickProxyViewOnClickAndroidViewViewOnClickListener == null) ? (mClickProxyViewOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mClickProxyViewOnClickAndroidViewViewOnClickListener).setValue(clickProxy)) : (null)));
+            com.obvadex.common.adapter.BindingAdapters.setOnClick(this.mboundView1, (((clickProxy) != null) ? (((mClickProxyViewOnClickAndroidViewViewOnClickListener == null) ? (mClickProxyViewOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mClickProxyViewOnClickAndroidViewViewOnClickListener).setValue(clickProxy)) : (null)));
         }
         // 0x9 is userAccount (0x1) or invalidate all. With no account, the coupon text is 0 plus
         // its unit suffix. A ticket count of 3 gives "3张".

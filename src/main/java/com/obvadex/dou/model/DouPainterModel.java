@@ -4,15 +4,15 @@ import android.text.TextUtils;
 
 import androidx.lifecycle.MutableLiveData;
 
-import com.obvadex.base.model.BaseLiveDataModel;
+import com.obvadex.base.model.BaseModel;
 import com.obvadex.dou.bean.DouGetCouponBean;
 import com.obvadex.dou.bean.DouHasCouponBean;
 import com.obvadex.dou.bean.LevelBean;
 import com.obvadex.dou.bean.UserAccountBean;
 import com.obvadex.dou.manager.DataSupply;
-import com.obvadex.network.EasyHttp;
+import com.obvadex.network.NetworkClient;
 import com.obvadex.network.cache.model.CacheMode;
-import com.obvadex.network.callback.SimpleCallBack;
+import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.exception.ApiException;
 import com.obvadex.network.request.GetRequest;
 import com.obvadex.network.request.PostRequest;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Every call returns a new LiveData. With no token it is returned without a request and never
  * receives a value.
  */
-public class DouPainterModel extends BaseLiveDataModel {
+public class DouPainterModel extends BaseModel {
 
 
     public MutableLiveData<UserAccountBean> getUserAccount() {
@@ -35,10 +35,10 @@ public class DouPainterModel extends BaseLiveDataModel {
             return liveData;
         }
         String url = "https://award-api.example/wall/v2/getUserAttach";
-        GetRequest getRequest = EasyHttp.get(url);
+        GetRequest getRequest = NetworkClient.get(url);
         getRequest.cacheMode(CacheMode.NO_CACHE);
         // onError is empty, so a failed request also leaves the LiveData without a value.
-        getRequest.execute(new SimpleCallBack<UserAccountBean>() {
+        getRequest.execute(new ResultCallback<UserAccountBean>() {
             @Override
             public void onError(ApiException e) {
 
@@ -61,9 +61,9 @@ public class DouPainterModel extends BaseLiveDataModel {
             return liveData;
         }
         String url = "https://game-api.example/spin/get_stage";
-        GetRequest getRequest = EasyHttp.get(url);
+        GetRequest getRequest = NetworkClient.get(url);
         getRequest.cacheMode(CacheMode.NO_CACHE);
-        getRequest.execute(new SimpleCallBack<LevelBean>() {
+        getRequest.execute(new ResultCallback<LevelBean>() {
             @Override
             public void onError(ApiException e) {
 
@@ -84,17 +84,17 @@ public class DouPainterModel extends BaseLiveDataModel {
             return liveData;
         }
         String url = "https://game-api.example/spin/update_user_stage";
-        PostRequest postRequest = EasyHttp.post(url);
+        PostRequest postRequest = NetworkClient.post(url);
         postRequest.cacheMode(CacheMode.NO_CACHE);
         JSONObject object = new JSONObject();
         try {
             object.put("gold_cron_id", goldCronId);
         } catch (Exception e) {
         }
-        postRequest.upJson(object.toString());
+        postRequest.jsonBody(object.toString());
         // Only completion is reported, as the value 0. The response body is ignored and errors
         // post nothing.
-        postRequest.execute(new SimpleCallBack<Object>() {
+        postRequest.execute(new ResultCallback<Object>() {
             @Override
             public void onCompleteOk() {
                 super.onCompleteOk();
@@ -120,7 +120,7 @@ public class DouPainterModel extends BaseLiveDataModel {
             return liveData;
         }
         String url = "https://game-api.example/spin/double_gold_coins";
-        PostRequest postRequest = EasyHttp.post(url);
+        PostRequest postRequest = NetworkClient.post(url);
         postRequest.cacheMode(CacheMode.NO_CACHE);
         postRequest.isShowToast(false);
         JSONObject object = new JSONObject();
@@ -128,9 +128,9 @@ public class DouPainterModel extends BaseLiveDataModel {
             object.put("gold_cron_id", goldCronId);
         } catch (Exception e) {
         }
-        postRequest.upJson(object.toString());
+        postRequest.jsonBody(object.toString());
         // Same contract as updateLevel: 0 on completion, nothing on error.
-        postRequest.execute(new SimpleCallBack<Object>() {
+        postRequest.execute(new ResultCallback<Object>() {
             @Override
             public void onError(ApiException e) {
 
@@ -159,16 +159,16 @@ public class DouPainterModel extends BaseLiveDataModel {
             return liveData;
         }
         String url = "https://game-api.example/spin/open_box";
-        PostRequest postRequest = EasyHttp.post(url);
+        PostRequest postRequest = NetworkClient.post(url);
         postRequest.cacheMode(CacheMode.NO_CACHE);
         JSONObject object = new JSONObject();
         try {
             object.put("gold_cron_id", goldCronId);
         } catch (Exception e) {
         }
-        postRequest.upJson(object.toString());
+        postRequest.jsonBody(object.toString());
         // Same contract as updateLevel: 0 on completion, nothing on error.
-        postRequest.execute(new SimpleCallBack<Object>() {
+        postRequest.execute(new ResultCallback<Object>() {
             @Override
             public void onCompleteOk() {
                 super.onCompleteOk();
@@ -195,11 +195,11 @@ public class DouPainterModel extends BaseLiveDataModel {
             return liveData;
         }
         String url = "https://award-api.example/wall/v2/hasTicket";
-        GetRequest getRequest = EasyHttp.get(url);
+        GetRequest getRequest = NetworkClient.get(url);
         // getRewardCoupon sends the same type value 6; keep the two in step.
         getRequest.params("type", Integer.valueOf(6));
         getRequest.cacheMode(CacheMode.NO_CACHE);
-        getRequest.execute(new SimpleCallBack<DouHasCouponBean>() {
+        getRequest.execute(new ResultCallback<DouHasCouponBean>() {
             @Override
             public void onError(ApiException e) {
                 // Unlike the calls above, failure is reported here as a null value.
@@ -226,7 +226,7 @@ public class DouPainterModel extends BaseLiveDataModel {
         MutableLiveData<DouGetCouponBean> liveData = new MutableLiveData<>();
         // Unlike the other calls, this request is sent even when no token is set.
         String url = "https://award-api.example/wall/v2/drawTicket";
-        PostRequest postRequest = EasyHttp.post(url);
+        PostRequest postRequest = NetworkClient.post(url);
         JSONObject jsonObject;
         // Stays empty if building the JSON fails, so an empty body is uploaded.
         String requestBody = "";
@@ -238,10 +238,10 @@ public class DouPainterModel extends BaseLiveDataModel {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        postRequest.upJson(requestBody);
+        postRequest.jsonBody(requestBody);
         postRequest.cacheMode(CacheMode.NO_CACHE);
 
-        postRequest.execute(new SimpleCallBack<DouGetCouponBean>() {
+        postRequest.execute(new ResultCallback<DouGetCouponBean>() {
             @Override
             public void onError(ApiException e) {
                 // Observers must treat null as "no coupon".

@@ -1,0 +1,9 @@
+package com.obvadex.dou.util;
+
+import android.animation.AnimatorListenerAdapter;
+
+/**
+ * An animator listener whose callbacks do nothing until overridden.
+ */
+public abstract class AnimationListener extends AnimatorListenerAdapter {
+}
