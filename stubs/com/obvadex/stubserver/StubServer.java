@@ -110,6 +110,7 @@ public final class StubServer {
 
     public StubServer() {
         ConfigEndpoints.register(this);
+        DouEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -21,6 +21,8 @@ public class MMKV {
     /** Must run before defaultMMKV(); returns the folder the store lives in. */
     public static synchronized String initialize(Context context) {
         appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        // A new application (each test run) gets its own store.
+        defaultInstance = null;
         return appContext.getFilesDir().getAbsolutePath() + "/mmkv";
     }
 
