@@ -131,13 +131,17 @@ public class DouPainterActivity extends MvvmBaseLiveDataActivity<DouActivityBind
 
     private void loadData() {
         swapLevelData(null);
+        // The server's level map fills the list, ten levels a row.
+        mViewModel.getLevelData().observe(this, levelBean -> mViewModel.getLevelList(levelBean.levelDataList).observe(this, mAdapter::setList));
     }
 
     private void swapLevelData(LevelBean dataBean) {
-        // Every call in this class passes null, which only shows the saved level from DOU_LEVEL
-        // (default 1).
+        // Every call in this class passes null, which makes the saved level from DOU_LEVEL
+        // (default 1) the current one: shown, sent to Unity and used by the list's taps.
         if (dataBean == null) {
-            mDataBinding.startGameView.setCurrentLevel(MmkvHelper.getInstance().getMmkv().getInt(DOU_LEVEL, 1));
+            currentLevel = MmkvHelper.getInstance().getMmkv().getInt(DOU_LEVEL, 1);
+            mAdapter.setCurrentLevel(currentLevel);
+            mDataBinding.startGameView.setCurrentLevel(currentLevel);
             return;
         }
         mDataBinding.stPlay.setText(String.valueOf(dataBean.currentLevel));

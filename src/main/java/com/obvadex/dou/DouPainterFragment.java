@@ -25,8 +25,8 @@ import java.util.List;
  */
 public class DouPainterFragment extends MvvmLazyLiveDataFragment<DouFragmentBinding, DouPainterViewModel> {
     /**
-     * Handed to the adapter by reference in onFragmentFirstVisible. It starts empty and nothing in
-     * this class fills it.
+     * Handed to the adapter by reference in onFragmentFirstVisible, which fills it with the
+     * server's level pages.
      */
     List<List<LevelBean.LevelData>> list = new ArrayList<>();
 
@@ -45,7 +45,9 @@ public class DouPainterFragment extends MvvmLazyLiveDataFragment<DouFragmentBind
         super.onFragmentFirstVisible();
         // Runs on first visibility rather than on creation, so the adapter and the play listener
         // are set up once per fragment instance.
-        mDataBinding.recycleView.setAdapter(new DouPainterLevelAdapter(list));
+        DouPainterLevelAdapter adapter = new DouPainterLevelAdapter(list);
+        mDataBinding.recycleView.setAdapter(adapter);
+        mViewModel.getLevelData().observe(this, levelBean -> mViewModel.getLevelList(levelBean.levelDataList).observe(this, adapter::setList));
 
         // Posted on the RecyclerView so it runs on the main thread 500 ms later.
         mDataBinding.recycleView.postDelayed(() -> {
@@ -89,7 +91,7 @@ public class DouPainterFragment extends MvvmLazyLiveDataFragment<DouFragmentBind
     /**
      * Children are cleared before the container is shown, so repeated calls do not stack views.
      * Nothing happens once the fragment is detached. The cast requires the host to be
-     * DouPainterActivity.
+     * DouPainterActivity, whose player runs the game.
      */
     public void showUnity3D() {
         FragmentActivity activity = getActivity();
@@ -97,6 +99,7 @@ public class DouPainterFragment extends MvvmLazyLiveDataFragment<DouFragmentBind
             DouPainterActivity activity1 = (DouPainterActivity) activity;
             mDataBinding.flUnity3d.removeAllViews();
             mDataBinding.flUnity3d.setVisibility(View.VISIBLE);
+            activity1.showUnity3D();
         }
     }
 
