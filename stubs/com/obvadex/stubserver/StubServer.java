@@ -115,6 +115,7 @@ public final class StubServer {
         RankingEndpoints.register(this);
         IntegralEndpoints.register(this);
         MineEndpoints.register(this);
+        DouEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
