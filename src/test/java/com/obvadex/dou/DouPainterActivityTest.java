@@ -24,6 +24,7 @@ import com.obvadex.base.storage.MmkvHelper;
 import com.obvadex.dou.widget.DouLevelView;
 import com.obvadex.dou.widget.PassFailDialog;
 import com.obvadex.dou.widget.SweetHintDialog;
+import com.obvadex.mine.ui.GradeWithdrawActivity;
 import com.obvadex.testsupport.AppTestCase;
 import com.obvadex.utilslibrary.utils.SPUtils;
 import com.unity3d.player.UnityPlayer;
@@ -187,7 +188,8 @@ public class DouPainterActivityTest extends AppTestCase {
         DouPainterActivity activity = open(12);
         RecyclerView levels = activity.findViewById(R.id.recycle_view);
         cell(levels, 10).performClick();
-        assertEquals(Arrays.asList("/cash/gradeWithdrawActivity"), lostRoutes);
+        assertEquals(GradeWithdrawActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         // The screen drops taps within 1.5 s of the last one, by the wall clock.
         Thread.sleep(1600);
@@ -220,7 +222,11 @@ public class DouPainterActivityTest extends AppTestCase {
             activity.findViewById(id).performClick();
         }
         assertEquals(Arrays.asList("/red/redPacket", "/coupon/couponActivity", "/coupon/couponActivity",
-                "/cash/gradeWithdrawActivity", "/cash/gradeWithdrawActivity", "/set/Set", "/set/Set"), lostRoutes);
+                "/set/Set", "/set/Set"), lostRoutes);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(GradeWithdrawActivity.class.getName(),
+                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
         assertNull(shadowOf(app).getNextStartedActivity());
 
         PassFailDialog.showDialog(activity);
