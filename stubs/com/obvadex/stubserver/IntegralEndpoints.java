@@ -1,12 +1,14 @@
-// Stand-in (stubs/) for the reward-wall and lucky-draw servers: the wall's apps with their install
-// states and the coupons they give, the APK downloads, and the user's daily lucky draws.
+// Stand-in (stubs/) for the reward-wall, coupon and lucky-draw servers: the wall's apps with their
+// install states, the APK downloads, the coupons of each type, and the user's daily lucky draws.
 package com.obvadex.stubserver;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 public final class IntegralEndpoints {
 
@@ -16,6 +18,8 @@ public final class IntegralEndpoints {
         public final List<Map<String, Object>> apps = new ArrayList<>();
         /** Lucky draws granted today. */
         public int draws;
+        /** Coupon types other than the wall's (1) that were drawn. */
+        public final Set<Integer> drawnTicketTypes = new HashSet<>();
     }
 
     static final int DRAWS_PER_DAY = 10;
@@ -30,8 +34,14 @@ public final class IntegralEndpoints {
         addApp(server, "com.example.puzzle", "Puzzle Land", "puzzle");
         addApp(server, "com.example.runner", "Road Runner", "runner");
         server.on("/wall/v2/appList", call -> Map.of("appList", state.apps));
-        server.on("/wall/v2/hasTicket", call ->
-                Map.of("hasticket", state.apps.stream().anyMatch(app -> (int) app.get("status") < 5)));
+        // Type 1 is the wall's coupon: there while an app is not yet experienced. Any other type
+        // (a level's or a box's coupon) can be drawn once.
+        server.on("/wall/v2/hasTicket", call -> {
+            int type = call.intParam("type", 0);
+            boolean has = type == 1 ? state.apps.stream().anyMatch(app -> (int) app.get("status") < 5)
+                    : !state.drawnTicketTypes.contains(type);
+            return Map.of("hasTicket", has);
+        });
         // A first experience (state 5) gives the 3 coupons the wall shows, a later one 1.
         server.on("/wall/v2/appInfo", call -> {
             Map<String, Object> app = state.apps.stream().filter(a -> a.get("pkg").equals(call.param("pkg")))
@@ -44,8 +54,12 @@ public final class IntegralEndpoints {
             return Map.of("appList", state.apps);
         });
         server.on("/wall/v2/drawTicket", call -> {
+            int type = call.intParam("type", 0);
+            if (type != 1 && !state.drawnTicketTypes.add(type)) {
+                throw new StubServer.Refusal(1003, "券已领取");
+            }
             server.user.tickets++;
-            return Map.of("ticket", server.user.tickets);
+            return Map.of("type", type, "ticket", server.user.tickets);
         });
         server.on("/wall/v2/lottery/list", call -> {
             List<Map<String, Object>> items = new ArrayList<>();

@@ -76,6 +76,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     result.add(new com.obvadex.ranking.DataBinderMapperImpl());
     result.add(new com.obvadex.integral.DataBinderMapperImpl());
     result.add(new com.obvadex.mine.DataBinderMapperImpl());
+    result.add(new com.obvadex.dou.DataBinderMapperImpl());
     return result;
   }
 

@@ -77,15 +77,15 @@ public class GameActivityTest extends AppTestCase {
 
     @Test
     public void tapsOnCurrentAndPassedLevels() throws Exception {
-        server.user.currentLevel = 15;
+        server.user.currentLevel = 13;
         GameActivity activity = launch();
 
-        levelView(activity, 15).performClick();
+        levelView(activity, 13).performClick();
         idle(1600);
         View unity = activity.findViewById(R.id.fl_unity_3d);
         assertEquals(View.VISIBLE, unity.getVisibility());
         assertTrue(((ViewGroup) unity).getChildAt(0) instanceof UnityPlayer);
-        assertEquals(List.of("15"), sent("gotoLevel"));
+        assertEquals(List.of("13"), sent("gotoLevel"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.iv_cloud1).getVisibility());
         unity(activity::unityLoadead);
         idle(1600);
@@ -98,18 +98,18 @@ public class GameActivityTest extends AppTestCase {
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         Thread.sleep(1600);
-        levelView(activity, 5).performClick();
+        levelView(activity, 3).performClick();
         idle(100);
         View treasure = dialogView(activity, "luckyTreasure");
         for (int i = 0; i < 9; i++) {
             treasure.findViewById(R.id.fl_double_get).performClick();
         }
         // The tapped level's box is the one taken, not the current level's.
-        assertEquals(0, levelData(activity, 5).isBox);
-        assertEquals(1, levelData(activity, 15).isBox);
-        idleUntil(() -> server.user.gold == 200 && dialog(activity, "congratulationObtain") != null);
-        assertEquals("200", ((TextView) dialogView(activity, "congratulationObtain").findViewById(R.id.tv_reward)).getText().toString());
-        idleUntil(() -> levelView(activity, 5).findViewById(R.id.iv_reward).getVisibility() != View.VISIBLE);
+        assertEquals(0, levelData(activity, 3).isBox);
+        assertEquals(1, levelData(activity, 13).isBox);
+        idleUntil(() -> server.user.gold == 100 && dialog(activity, "congratulationObtain") != null);
+        assertEquals("100", text(dialogView(activity, "congratulationObtain"), R.id.tv_reward));
+        idleUntil(() -> levelView(activity, 3).findViewById(R.id.iv_reward).getVisibility() != View.VISIBLE);
     }
 
     @Test
@@ -121,20 +121,20 @@ public class GameActivityTest extends AppTestCase {
         unity(activity::unityLoadead);
 
         unity(() -> activity.levelWon(1));
-        idleUntil(() -> server.user.currentLevel == 2 && server.user.gold == 60
+        idleUntil(() -> server.user.currentLevel == 2 && server.user.gold == 10
                 && "2".equals(text(activity, R.id.st_play)) && dialog(activity, "passSuccess") != null);
         View pass = dialogView(activity, "passSuccess");
-        assertEquals("×60", ((TextView) pass.findViewById(R.id.tv_gold)).getText().toString());
+        assertEquals("×10", ((TextView) pass.findViewById(R.id.tv_gold)).getText().toString());
         assertEquals(View.VISIBLE, pass.findViewById(R.id.iv_coupon).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.fl_unity_3d).getVisibility());
         int videos = AdLoadManager.getInstance().rewardVideosShown();
         pass.findViewById(R.id.fl_double_get).performClick();
-        idleUntil(() -> server.user.gold == 120);
+        idleUntil(() -> server.user.gold == 20);
         idle(1100);
         assertEquals(videos + 1, AdLoadManager.getInstance().rewardVideosShown());
         assertEquals(null, dialog(activity, "passSuccess"));
         assertEquals(List.of("1", "2"), sent("gotoLevel"));
-        assertEquals("+120金币", text(dialogView(activity, "goldRewardDialog"), com.obvadex.integral.R.id.tv_gold));
+        assertEquals("+20金币", text(dialogView(activity, "goldRewardDialog"), com.obvadex.integral.R.id.tv_gold));
         idleUntil(() -> server.user.tickets == 1);
 
         unity(() -> activity.levelWon(2));
@@ -148,10 +148,10 @@ public class GameActivityTest extends AppTestCase {
 
     @Test
     public void nextAfterBoxLevelOpensTreasure() {
-        server.user.currentLevel = 5;
+        server.user.currentLevel = 3;
         GameActivity activity = launch();
-        unity(() -> activity.levelWon(5));
-        idleUntil(() -> server.user.currentLevel == 6 && dialog(activity, "passSuccess") != null);
+        unity(() -> activity.levelWon(3));
+        idleUntil(() -> server.user.currentLevel == 4 && dialog(activity, "passSuccess") != null);
         idle(3000);
         dialogView(activity, "passSuccess").findViewById(R.id.tv_next).performClick();
         idle(100);
@@ -175,7 +175,7 @@ public class GameActivityTest extends AppTestCase {
         server.user.currentLevel = 30;
         GameActivity activity = launch();
         unity(() -> activity.levelWon(30));
-        idleUntil(() -> server.user.gold == 350 && dialog(activity, "passSuccess") != null);
+        idleUntil(() -> server.user.gold == 10 && dialog(activity, "passSuccess") != null);
     }
 
     @Test

@@ -20,7 +20,11 @@ import java.util.concurrent.atomic.AtomicReference;
 public class NetworkClientTest extends AppTestCase {
 
     @Test
-    public void configFetchReachesTheServerAndIsUsed() {
+    public void configFetchReachesTheServerAndIsUsed() throws InterruptedException {
+        // The two start-up fetches are answered first, so that their answer cannot follow this one.
+        idleUntil(() -> server.requests().size() >= 2);
+        Thread.sleep(300);
+        idleUntil(() -> !SPUtils.getString("app_global_crash_config", "").isEmpty());
         server.on("/rule/v1/calculate/appGlobalCrashConfig-prod",
                 call -> Collections.singletonMap("refreshInterval", 30));
         AppGlobalConfigManager.fetchConfig();
