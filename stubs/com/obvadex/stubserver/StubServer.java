@@ -107,6 +107,7 @@ public final class StubServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     public final User user = new User();
     public final IntegralEndpoints.State integral = new IntegralEndpoints.State();
+    public final CouponEndpoints.State coupon = new CouponEndpoints.State();
     private HttpServer server;
 
     public StubServer() {
@@ -115,6 +116,7 @@ public final class StubServer {
         RankingEndpoints.register(this);
         IntegralEndpoints.register(this);
         MineEndpoints.register(this);
+        CouponEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {

@@ -10,7 +10,7 @@ import android.view.View;
 import com.dn.sdk.AdLoadManager;
 import com.dn.sdk.bean.RequestInfo;
 import com.dn.sdk.listener.AdVideoListener;
-import com.obvadex.base.base.BindingConfig;
+import com.obvadex.base.base.DataBindingVars;
 import com.obvadex.base.fragment.MvvmLazyLiveDataFragment;
 import com.obvadex.base.utils.ToastUtil;
 import com.obvadex.coupon.bean.CouponCenterBean;
@@ -137,8 +137,8 @@ public class CouponFragment extends MvvmLazyLiveDataFragment<CouponFragmentBindi
     }
 
     @Override
-    public final BindingConfig createViewModelConfig() {
-        return new BindingConfig().addBindingParam(CouponConstants.COUPON_VIEW_ID, mViewModel);
+    public final DataBindingVars getBindingVariable() {
+        return new DataBindingVars().addBindingParam(CouponConstants.COUPON_VIEW_ID, mViewModel);
     }
 
     @Override
@@ -167,8 +167,8 @@ public class CouponFragment extends MvvmLazyLiveDataFragment<CouponFragmentBindi
 
     private int countdownSeconds = 0;
     /**
-     * Ticks once per second with message what 4. The count drops before the check, so with
-     * second=3 the button shows 2, then 1, and at 0 it changes back to "领取".
+     * Ticks once per second with message what 4. The count drops before the check; rendering adds
+     * one and ticks at once, so with second=3 the button shows 3, 2, then 1, and at 0 "领取".
      */
     Handler countdownHandler =  new Handler(Looper.getMainLooper()) {
         @Override
@@ -252,7 +252,8 @@ public class CouponFragment extends MvvmLazyLiveDataFragment<CouponFragmentBindi
                     if (countdownHandler.hasMessages(4)) {
                         countdownHandler.removeMessages(4);
                     }
-                    countdownHandler.sendEmptyMessageDelayed(4, 1000);
+                    countdownSeconds++;
+                    countdownHandler.sendEmptyMessage(4);
                 } else {
                     mDataBinding.tvLookVideoGetCoupon.setText("领取");
                     mDataBinding.tvLookVideoGetCoupon.setBackgroundResource(R.drawable.coupon_icon_btn_green);

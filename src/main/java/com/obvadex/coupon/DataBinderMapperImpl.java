@@ -94,16 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     @Override
     public List<DataBinderMapper> collectDependencies() {
-        ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(8);
-        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-        result.add(new com.chad.library.DataBinderMapperImpl());
-        result.add(new com.dn.sdk.DataBinderMapperImpl());
-        result.add(new com.obvadex.base.DataBinderMapperImpl());
-        result.add(new com.obvadex.common.DataBinderMapperImpl());
-        result.add(new com.obvadex.dialog.DataBinderMapperImpl());
-        result.add(new com.obvadex.integral.DataBinderMapperImpl());
-        result.add(new com.obvadex.login.DataBinderMapperImpl());
-        return result;
+        // The libraries, base, common, dialog and login are not in this program; the app mapper collects integral.
+        return new ArrayList<DataBinderMapper>(0);
     }
 
     static final class InnerBrLookup {

@@ -71,6 +71,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The modules of this program that hold data-bound layouts; the others (login, main, red
     // packet, crash handler and the libraries) are not in it, and base, common and web bind none.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
+    result.add(new com.obvadex.coupon.DataBinderMapperImpl());
     result.add(new com.obvadex.h5game.DataBinderMapperImpl());
     result.add(new com.obvadex.ranking.DataBinderMapperImpl());
     result.add(new com.obvadex.integral.DataBinderMapperImpl());
