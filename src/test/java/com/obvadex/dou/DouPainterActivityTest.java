@@ -21,6 +21,7 @@ import com.alibaba.android.arouter.facade.template.ILogger;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.obvadex.base.storage.MmkvHelper;
+import com.obvadex.coupon.CouponActivity;
 import com.obvadex.dou.widget.DouLevelView;
 import com.obvadex.dou.widget.PassFailDialog;
 import com.obvadex.dou.widget.SweetHintDialog;
@@ -221,11 +222,10 @@ public class DouPainterActivityTest extends AppTestCase {
                 R.id.fl_gif_withdraw, R.id.iv_withdraw, R.id.st_set, R.id.tv_set}) {
             activity.findViewById(id).performClick();
         }
-        assertEquals(Arrays.asList("/red/redPacket", "/coupon/couponActivity", "/coupon/couponActivity",
-                "/set/Set", "/set/Set"), lostRoutes);
-        for (int i = 0; i < 2; i++) {
-            assertEquals(GradeWithdrawActivity.class.getName(),
-                    shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Arrays.asList("/red/redPacket", "/set/Set", "/set/Set"), lostRoutes);
+        for (Class<?> started : new Class<?>[]{CouponActivity.class, CouponActivity.class,
+                GradeWithdrawActivity.class, GradeWithdrawActivity.class}) {
+            assertEquals(started.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
         assertNull(shadowOf(app).getNextStartedActivity());
 
