@@ -223,8 +223,9 @@ public class DouPainterActivityTest extends AppTestCase {
             activity.findViewById(id).performClick();
         }
         assertEquals(Arrays.asList("/red/redPacket", "/set/Set", "/set/Set"), lostRoutes);
-        for (Class<?> started : new Class<?>[]{CouponActivity.class, CouponActivity.class,
-                GradeWithdrawActivity.class, GradeWithdrawActivity.class}) {
+        // Latest first.
+        for (Class<?> started : new Class<?>[]{GradeWithdrawActivity.class, GradeWithdrawActivity.class,
+                CouponActivity.class, CouponActivity.class}) {
             assertEquals(started.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
         assertNull(shadowOf(app).getNextStartedActivity());
