@@ -129,7 +129,7 @@ public class GameActivityTest extends AppTestCase {
         assertEquals(View.GONE, activity.findViewById(R.id.fl_unity_3d).getVisibility());
         int videos = AdLoadManager.getInstance().rewardVideosShown();
         pass.findViewById(R.id.fl_double_get).performClick();
-        idleUntil(() -> server.user.gold == 20);
+        idleUntil(() -> server.user.gold == 20 && dialog(activity, "goldRewardDialog") != null);
         idle(1100);
         assertEquals(videos + 1, AdLoadManager.getInstance().rewardVideosShown());
         assertEquals(null, dialog(activity, "passSuccess"));
@@ -210,7 +210,8 @@ public class GameActivityTest extends AppTestCase {
         unity(activity::openRedPacket);
         idle(100);
         dialogView(activity, "unityOpenRedPacket").findViewById(R.id.iv_get).performClick();
-        idleUntil(() -> server.user.gold == 100);
+        idleUntil(() -> server.user.gold == 100
+                && UnityRedPacketManager.InstanceHolder.getInstance().redPacket == null);
         // A later packet, with none kept, is fetched by the dialog and claimed too.
         UnityOpenRedPacketDialog.lastShowTime = 0;
         unity(activity::openRedPacket);
@@ -226,7 +227,10 @@ public class GameActivityTest extends AppTestCase {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(GameActivity.class.getName(), intent.getComponent().getClassName());
         GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
-        idleUntil(() -> findLevel(activity.findViewById(R.id.recycle_view), server.user.currentLevel) != null);
+        // Stage, account and coupon flag have arrived.
+        idleUntil(() -> findLevel(activity.findViewById(R.id.recycle_view), server.user.currentLevel) != null
+                && !text(activity, R.id.tv_money).startsWith("null")
+                && UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown);
         idle(6500);
         return activity;
     }
