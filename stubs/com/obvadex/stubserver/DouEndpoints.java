@@ -1,8 +1,9 @@
-// Stand-in (stubs/) for the servers of the dou level screen: the level map and its rewards
-// (spin/*) and the user's account (wall/v2/getUserAttach), answered from StubServer.user.
+// Stand-in (stubs/) for the servers of the level screens (dou and game): the level map and its
+// rewards (spin/*) and the user's account (wall/v2/getUserAttach), answered from StubServer.user.
 package com.obvadex.stubserver;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -13,7 +14,7 @@ final class DouEndpoints {
 
     /** Levels on the map. Every tenth unlocks a cash-out; 3, 8, 13, ... hold a box. */
     private static final int LEVELS = 30;
-    /** Gold of one passed level, paid twice over by double_gold_coins. */
+    /** Gold of one passed level, paid twice over by double_gold_coins: once, then as its double. */
     private static final int PASS_REWARD = 10;
 
     private DouEndpoints() {
@@ -35,7 +36,7 @@ final class DouEndpoints {
     static void register(StubServer server) {
         StubServer.User user = server.user;
         Set<Integer> openedBoxes = new HashSet<>();
-        Set<Integer> doubledLevels = new HashSet<>();
+        Map<Integer, Integer> rewardsPaid = new HashMap<>();
 
         server.on("/spin/get_stage", call -> {
             List<Map<String, Object>> levels = new ArrayList<>();
@@ -46,6 +47,7 @@ final class DouEndpoints {
                 level.put("isBox", isBox(id) && !openedBoxes.contains(id) ? 1 : 0);
                 level.put("boxType", boxType(id));
                 level.put("treasureReward", treasureReward(id));
+                level.put("passReward", PASS_REWARD);
                 levels.add(level);
             }
             Map<String, Object> stage = new LinkedHashMap<>();
@@ -58,12 +60,13 @@ final class DouEndpoints {
             return null;
         });
         server.on("/spin/double_gold_coins", call -> {
-            if (!doubledLevels.add(call.intParam("gold_cron_id", 0))) {
+            int paid = rewardsPaid.merge(call.intParam("gold_cron_id", 0), 1, Integer::sum);
+            if (paid > 2) {
                 throw new StubServer.Refusal(1001, "奖励已领取");
             }
-            user.gold += 2 * PASS_REWARD;
+            user.gold += PASS_REWARD;
             Map<String, Object> reward = new LinkedHashMap<>();
-            reward.put("amount", 2 * PASS_REWARD);
+            reward.put("amount", paid * PASS_REWARD);
             return reward;
         });
         server.on("/spin/open_box", call -> {
@@ -82,6 +85,7 @@ final class DouEndpoints {
             Map<String, Object> account = new LinkedHashMap<>();
             account.put("money", user.money);
             account.put("ticket", user.tickets);
+            account.put("rank", user.rank);
             return account;
         });
     }

@@ -118,6 +118,7 @@ public final class StubServer {
         MineEndpoints.register(this);
         DouEndpoints.register(this);
         CouponEndpoints.register(this);
+        GameEndpoints.register(this);
     }
 
     public void on(String path, Endpoint endpoint) {
