@@ -72,12 +72,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // packet, crash handler and the libraries) are not in it, and base, common and web bind none.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(7);
     result.add(new com.obvadex.coupon.DataBinderMapperImpl());
+    result.add(new com.obvadex.dou.DataBinderMapperImpl());
     result.add(new com.obvadex.game.DataBinderMapperImpl());
     result.add(new com.obvadex.h5game.DataBinderMapperImpl());
-    result.add(new com.obvadex.ranking.DataBinderMapperImpl());
     result.add(new com.obvadex.integral.DataBinderMapperImpl());
     result.add(new com.obvadex.mine.DataBinderMapperImpl());
-    result.add(new com.obvadex.dou.DataBinderMapperImpl());
+    result.add(new com.obvadex.ranking.DataBinderMapperImpl());
     return result;
   }
 
