@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.obvadex.testsupport.AppTestCase;
+import com.obvadex.utilslibrary.utils.SPUtils;
 import com.unity3d.player.UnityPlayer;
 
 import org.junit.Test;
@@ -41,6 +42,8 @@ public class StartApp extends AppTestCase {
     @Test
     public void start() throws Exception {
         System.out.println("== Start: " + app.getClass().getName() + " created");
+        // The sign-in service is not in this program: play its part, a signed-in user.
+        SPUtils.put("token", "start");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String name = System.getProperty("activity",
                 launch == null ? "" : launch.getComponent().getClassName());
