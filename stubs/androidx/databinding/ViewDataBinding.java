@@ -9,8 +9,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.lifecycle.LifecycleOwner;
-
 public abstract class ViewDataBinding extends BaseObservable {
 
     // Key of the view tag that holds a root's binding. View.setTag(int, Object) needs an id whose
@@ -21,7 +19,6 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     private final View root;
     private final FieldListener[] fieldListeners;
-    private LifecycleOwner lifecycleOwner;
 
     private boolean rebindPosted;
     private boolean executing;
@@ -50,14 +47,6 @@ public abstract class ViewDataBinding extends BaseObservable {
         return root;
     }
 
-    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
-        this.lifecycleOwner = lifecycleOwner;
-    }
-
-    public LifecycleOwner getLifecycleOwner() {
-        return lifecycleOwner;
-    }
-
     /** Applies the pending changes to the views now. */
     public void executePendingBindings() {
         runBindings();
@@ -65,7 +54,7 @@ public abstract class ViewDataBinding extends BaseObservable {
 
     /**
      * Schedules executeBindings: right away on the main thread (there is no frame callback here),
-     * otherwise posted once to the main looper. A set LifecycleOwner does not delay it.
+     * otherwise posted once to the main looper.
      */
     protected void requestRebind() {
         if (Looper.myLooper() == Looper.getMainLooper()) {
@@ -126,16 +115,6 @@ public abstract class ViewDataBinding extends BaseObservable {
             observable.addOnPropertyChangedCallback(listener);
         }
         return true;
-    }
-
-    /** Stops observing every registered field. */
-    public void unbind() {
-        for (int i = 0; i < fieldListeners.length; i++) {
-            if (fieldListeners[i] != null) {
-                fieldListeners[i].detach();
-                fieldListeners[i] = null;
-            }
-        }
     }
 
     protected void setRootTag(View view) {

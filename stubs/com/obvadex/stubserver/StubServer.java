@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.obvadex.network.NetworkClient;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -100,8 +101,6 @@ public final class StubServer {
         public int rank = 0;
     }
 
-    public static final String SERVER_PROPERTY = "obvadex.server";
-
     private final Gson gson = new Gson();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
@@ -130,12 +129,12 @@ public final class StubServer {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", this::serve);
         server.start();
-        System.setProperty(SERVER_PROPERTY, baseUrl());
+        System.setProperty(NetworkClient.SERVER_PROPERTY, baseUrl());
         return this;
     }
 
     public void stop() {
-        System.clearProperty(SERVER_PROPERTY);
+        System.clearProperty(NetworkClient.SERVER_PROPERTY);
         if (server != null) {
             server.stop(0);
         }

@@ -45,13 +45,7 @@ public class StartApp extends AppTestCase {
         // The sign-in service is not in this program: play its part, a signed-in user.
         SPUtils.put("token", "start");
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        String name = System.getProperty("activity",
-                launch == null ? "" : launch.getComponent().getClassName());
-        if (name.isEmpty()) {
-            idleUntil(() -> !server.requests().isEmpty());
-            System.out.println("== No launcher activity yet; requests served at start: " + server.requests());
-            return;
-        }
+        String name = System.getProperty("activity", launch.getComponent().getClassName());
         Intent intent = new Intent(app, Class.forName(name).asSubclass(Activity.class));
         Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)
                 .setup().get();

@@ -18,9 +18,6 @@ public class AppUtils {
             return false;
         }
         Application app = AdLoadManager.getInstance().getApp();
-        if (app == null) {
-            throw new IllegalStateException("AdLoadManager.init() has not been called");
-        }
         try {
             app.getPackageManager().getPackageInfo(pkg, 0);
             return true;

@@ -49,7 +49,7 @@ public final class ARouteHelper {
     }
 
     /**
-     * Calls a method of the named class, on the class for a static method or on a new instance.
+     * Calls a static method of the named class.
      */
     public static Object invoke(String className, String methodName) {
         try {
@@ -90,11 +90,7 @@ public final class ARouteHelper {
         for (Method method : cls.getMethods()) {
             if (method.getName().equals(methodName) && method.getParameterTypes().length == args.length) {
                 try {
-                    Object receiver = target;
-                    if (receiver == null && !java.lang.reflect.Modifier.isStatic(method.getModifiers())) {
-                        receiver = cls.getDeclaredConstructor().newInstance();
-                    }
-                    return method.invoke(receiver, args);
+                    return method.invoke(target, args);
                 } catch (ReflectiveOperationException | IllegalArgumentException e) {
                     Log.w(TAG, "cannot call " + cls.getName() + "." + methodName, e);
                     return null;

@@ -20,11 +20,10 @@ import java.util.concurrent.atomic.AtomicReference;
 public class NetworkClientTest extends AppTestCase {
 
     @Test
-    public void configFetchReachesTheServerAndIsUsed() throws InterruptedException {
+    public void configFetchReachesTheServerAndIsUsed() {
         // The two start-up fetches are answered first, so that their answer cannot follow this one.
-        idleUntil(() -> server.requests().size() >= 2);
-        Thread.sleep(300);
-        idleUntil(() -> !SPUtils.getString("app_global_crash_config", "").isEmpty());
+        idleUntil(() -> server.requests().stream().filter(r -> r.contains("appGlobalCrashConfig")).count() == 2
+                && NetworkClient.OK_HTTP_CLIENT.dispatcher().runningCallsCount() == 0);
         server.on("/rule/v1/calculate/appGlobalCrashConfig-prod",
                 call -> Collections.singletonMap("refreshInterval", 30));
         AppGlobalConfigManager.fetchConfig();

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.experimental.LazyApplication;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -35,9 +36,13 @@ public abstract class AppTestCase {
         server = new StubServer().start();
         // Crash reports go to this machine, not to Bugly's servers.
         CrashReport.setServerUrl(server.baseUrl() + "/bugly");
+        // ARouter initialises once per JVM and keeps the first test's providers and application:
+        // each test's application binds and starts its own providers, as on a device, and starts
+        // activities from itself.
+        Field providers = Class.forName("com.alibaba.android.arouter.core.Warehouse").getDeclaredField("providers");
+        providers.setAccessible(true);
+        ((Map<?, ?>) providers.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
-        // ARouter initialises once per JVM and keeps the first test's application for starting
-        // activities; point it at this test's application.
         Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, app);
@@ -64,8 +69,7 @@ public abstract class AppTestCase {
             try {
                 Thread.sleep(10);
             } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                return;
+                throw new AssertionError(e);
             }
         }
     }

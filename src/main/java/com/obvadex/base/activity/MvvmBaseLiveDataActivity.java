@@ -45,7 +45,6 @@ public abstract class MvvmBaseLiveDataActivity<V extends ViewDataBinding, VM ext
                 .getActualTypeArguments()[1];
         mViewModel = new ViewModelProvider(this).get(viewModelClass);
         mDataBinding = DataBindingUtil.setContentView(this, layoutId);
-        mDataBinding.setLifecycleOwner(this);
         SparseArray<Object> params = geDataBindingVars().getBindingParams();
         for (int i = 0; i < params.size(); i++) {
             mDataBinding.setVariable(params.keyAt(i), params.valueAt(i));

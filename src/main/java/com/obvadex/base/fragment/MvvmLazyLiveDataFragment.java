@@ -53,7 +53,6 @@ public abstract class MvvmLazyLiveDataFragment<V extends ViewDataBinding, VM ext
                 .getActualTypeArguments()[1];
         mViewModel = new ViewModelProvider(this).get(viewModelClass);
         mDataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-        mDataBinding.setLifecycleOwner(this);
         SparseArray<Object> params = getBindingVariable().getBindingParams();
         for (int i = 0; i < params.size(); i++) {
             mDataBinding.setVariable(params.keyAt(i), params.valueAt(i));

@@ -64,7 +64,6 @@ public abstract class AbstractFragmentDialog<B extends ViewDataBinding> extends 
                              @Nullable Bundle savedInstanceState) {
         if (isUseDataBinding()) {
             dataBinding = DataBindingUtil.inflate(inflater, getLayoutId(), container, false);
-            dataBinding.setLifecycleOwner(this);
             return dataBinding.getRoot();
         }
         return inflater.inflate(getLayoutId(), container, false);

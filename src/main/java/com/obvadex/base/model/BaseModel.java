@@ -11,9 +11,7 @@ public class BaseModel {
     private final CompositeDisposable disposables = new CompositeDisposable();
 
     public void addDisposable(Disposable disposable) {
-        if (disposable != null) {
-            disposables.add(disposable);
-        }
+        disposables.add(disposable);
     }
 
     /**

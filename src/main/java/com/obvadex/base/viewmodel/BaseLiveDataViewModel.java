@@ -20,8 +20,6 @@ public abstract class BaseLiveDataViewModel<M extends BaseModel> extends ViewMod
     @Override
     protected void onCleared() {
         super.onCleared();
-        if (mModel != null) {
-            mModel.cancel();
-        }
+        mModel.cancel();
     }
 }

@@ -11,9 +11,6 @@ public final class BeanCompareUtils {
     }
 
     public static boolean isEqual(Object oldBean, Object newBean, Class<?> cls) {
-        if (oldBean == null || newBean == null) {
-            return oldBean == newBean;
-        }
         return GsonUtils.getGson().toJsonTree(oldBean, cls).equals(GsonUtils.getGson().toJsonTree(newBean, cls));
     }
 }

@@ -2,8 +2,6 @@ package com.obvadex.common.views;
 
 import android.content.Context;
 import android.graphics.Color;
-import android.graphics.Paint;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -19,18 +17,6 @@ public class StrokeTextView extends AppCompatTextView {
 
     public StrokeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        int textColor = getCurrentTextColor();
-        Paint paint = getPaint();
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(getTextSize() / 8);
-        setTextColor(Color.parseColor("#5D2A00"));
-        super.onDraw(canvas);
-        paint.setStyle(Paint.Style.FILL);
-        setTextColor(textColor);
-        super.onDraw(canvas);
+        setShadowLayer(getTextSize() / 8, 0, 0, Color.parseColor("#5D2A00"));
     }
 }

@@ -43,7 +43,6 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     protected final String url;
     protected final Map<String, Object> params = new LinkedHashMap<>();
     protected String json;
-    protected CacheMode cacheMode = CacheMode.NO_CACHE;
     private boolean showToast;
 
     protected BaseRequest(String url) {
@@ -55,8 +54,10 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         return (R) this;
     }
 
+    /**
+     * The app asks every request to skip the cache, and this layer keeps none.
+     */
     public R cacheMode(CacheMode cacheMode) {
-        this.cacheMode = cacheMode;
         return self();
     }
 

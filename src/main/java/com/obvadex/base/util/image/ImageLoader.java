@@ -28,7 +28,7 @@ public final class ImageLoader {
     }
 
     public static void load(Context context, String url, ImageView imageView) {
-        if (TextUtils.isEmpty(url) || imageView == null) {
+        if (TextUtils.isEmpty(url)) {
             return;
         }
         imageView.setTag(url);
