@@ -23,7 +23,7 @@ import com.obvadex.base.base.DataBindingVars;
 import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
 import com.obvadex.common.contract.LoginHelp;
 import com.obvadex.common.contract.UserInfoBean;
-import com.obvadex.common.helper.ActivityHelper;
+import com.obvadex.common.adapter.ScreenAutoAdapter;
 import com.obvadex.game.adapter.GameLevelAdapter;
 import com.obvadex.game.bean.CouponEnum;
 import com.obvadex.game.bean.LevelBean;
@@ -86,7 +86,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     @Override
     public int getLayoutId() {
         // These setup calls run whenever the base class asks for the layout id.
-        ActivityHelper.setup(this);
+        ScreenAutoAdapter.match(this, 375);
         ImmersionBar.with(this)
                 .init();
         return R.layout.game_activity;

@@ -15,10 +15,13 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 
 import com.dn.sdk.AdLoadManager;
+import com.obvadex.coupon.CouponActivity;
 import com.obvadex.game.bean.LevelBean;
 import com.obvadex.game.manager.UnityRedPacketManager;
 import com.obvadex.game.widget.UnityOpenRedPacketDialog;
+import com.obvadex.h5game.H5GameActivity;
 import com.obvadex.mine.ui.GradeWithdrawActivity;
+import com.obvadex.ranking.ui.RankingListActivity;
 import com.obvadex.testsupport.AppTestCase;
 import com.obvadex.utilslibrary.utils.SPUtils;
 import com.unity3d.player.UnityPlayer;
@@ -222,6 +225,24 @@ public class GameActivityTest extends AppTestCase {
     }
 
     // --- helpers
+
+    @Test
+    public void entryButtonsRouteAsTheViewModelSays() {
+        GameActivity activity = launch();
+        int[] buttons = {R.id.iv_rank, R.id.iv_h5_game, R.id.fl_gif_coupon_center, R.id.fl_gif_withdraw};
+        Class<?>[] screens = {RankingListActivity.class, H5GameActivity.class, CouponActivity.class,
+                GradeWithdrawActivity.class};
+        for (int i = 0; i < buttons.length; i++) {
+            shadowOf(app).clearNextStartedActivities();
+            activity.findViewById(buttons[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        }
+        // The red packet and settings modules are not in this program: nothing starts.
+        shadowOf(app).clearNextStartedActivities();
+        activity.findViewById(R.id.fl_gif_red_packet).performClick();
+        activity.findViewById(R.id.st_set).performClick();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
 
     private GameActivity launch() {
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());

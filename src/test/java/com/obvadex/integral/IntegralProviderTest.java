@@ -31,6 +31,7 @@ import com.obvadex.integral.widget.IntegralGetGiftDialog;
 import com.obvadex.integral.widget.IntegralMarqueeDrawDialog;
 import com.obvadex.integral.widget.IntegralMarqueeDrawRewardDialog;
 import com.obvadex.integral.widget.IntegralRewardGoldDialog;
+import com.obvadex.network.NetworkClient;
 import com.obvadex.testsupport.AppTestCase;
 import com.obvadex.utilslibrary.utils.SPUtils;
 
@@ -153,13 +154,12 @@ public class IntegralProviderTest extends AppTestCase {
     }
 
     @Test
-    public void refusedGrantShowsNoPrize() throws InterruptedException {
+    public void refusedGrantShowsNoPrize() {
         server.integral.draws = 10;
         ViewGroup wheel = openDraw();
         wheel.performClick();
-        waitFor(() -> server.requests().contains("POST /wall/v2/grant/bonus"));
-        Thread.sleep(500);
-        waitFor(() -> true);
+        waitFor(() -> server.requests().contains("POST /wall/v2/grant/bonus")
+                && NetworkClient.OK_HTTP_CLIENT.dispatcher().runningCallsCount() == 0);
         assertNull(shown(activity, IntegralMarqueeDrawRewardDialog.class));
         assertTrue(shown(activity, IntegralMarqueeDrawDialog.class) != null && wheel.isEnabled());
         assertEquals(0, server.user.tickets);

@@ -16,7 +16,7 @@ import java.time.Duration;
 import java.util.function.Supplier;
 
 /**
- * What the integral and mine tests share: waiting on the main looper with its clock moving (the
+ * What the integral, mine and coupon tests share: waiting on the main looper with its clock moving (the
  * screens animate and delay), reading texts, and finding a shown dialog.
  */
 public final class Screens {

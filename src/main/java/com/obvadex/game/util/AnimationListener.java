@@ -1,25 +1,9 @@
 package com.obvadex.game.util;
 
-import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
 
 /**
- * An Animator listener whose callbacks do nothing, so that callers override only the ones they need.
+ * An animator listener whose callbacks do nothing until overridden.
  */
-public abstract class AnimationListener implements Animator.AnimatorListener {
-
-    @Override
-    public void onAnimationStart(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationEnd(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationCancel(Animator animation) {
-    }
-
-    @Override
-    public void onAnimationRepeat(Animator animation) {
-    }
+public abstract class AnimationListener extends AnimatorListenerAdapter {
 }

@@ -7,9 +7,6 @@ import com.obvadex.web.widget.X5WebView;
  */
 public class AndroidJsInterface {
 
-    private final X5WebView webView;
-
     public AndroidJsInterface(X5WebView webView) {
-        this.webView = webView;
     }
 }

@@ -5,7 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
-import android.text.TextUtils;
 
 import com.obvadex.integral.utils.IntegralLogger;
 import com.obvadex.utilslibrary.base.AppContext;
@@ -19,9 +18,6 @@ public final class InstallUtils {
     }
 
     public static boolean isInstalled(String pkg) {
-        if (TextUtils.isEmpty(pkg)) {
-            return false;
-        }
         try {
             AppContext.getContext().getPackageManager().getPackageInfo(pkg, 0);
             return true;
