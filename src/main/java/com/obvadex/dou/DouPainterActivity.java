@@ -133,6 +133,7 @@ public class DouPainterActivity extends MvvmBaseLiveDataActivity<DouActivityBind
         swapLevelData(null);
         // The server's level map fills the list, ten levels a row.
         mViewModel.getLevelData().observe(this, levelBean -> mViewModel.getLevelList(levelBean.levelDataList).observe(this, mAdapter::setList));
+        mViewModel.getUserAccount().observe(this, mDataBinding::setUserAccount);
     }
 
     private void swapLevelData(LevelBean dataBean) {

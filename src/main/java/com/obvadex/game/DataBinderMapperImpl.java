@@ -10,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obvadex.game.databinding.GameActivityBindingImpl;
 import com.obvadex.game.databinding.GameDialogCongratulationObtainBindingImpl;
-import com.obvadex.game.databinding.GameDialogLuckyTreasureBindingImpl;
 import com.obvadex.game.databinding.GameDialogPassSuccessBindingImpl;
 import com.obvadex.game.databinding.GameDialogUnityOpenRedPacketBindingImpl;
 
@@ -27,18 +26,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_GAMEDIALOGCONGRATULATIONOBTAIN = 2;
 
-  private static final int LAYOUT_GAMEDIALOGLUCKYTREASURE = 3;
+  private static final int LAYOUT_GAMEDIALOGPASSSUCCESS = 3;
 
-  private static final int LAYOUT_GAMEDIALOGPASSSUCCESS = 4;
+  private static final int LAYOUT_GAMEDIALOGUNITYOPENREDPACKET = 4;
 
-  private static final int LAYOUT_GAMEDIALOGUNITYOPENREDPACKET = 5;
-
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(5);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(4);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_activity, LAYOUT_GAMEACTIVITY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_dialog_congratulation_obtain, LAYOUT_GAMEDIALOGCONGRATULATIONOBTAIN);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_dialog_lucky_treasure, LAYOUT_GAMEDIALOGLUCKYTREASURE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_dialog_pass_success, LAYOUT_GAMEDIALOGPASSSUCCESS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.game_dialog_unity_open_red_packet, LAYOUT_GAMEDIALOGUNITYOPENREDPACKET);
   }
@@ -63,12 +59,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new GameDialogCongratulationObtainBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for game_dialog_congratulation_obtain is invalid. Received: " + tag);
-        }
-        case  LAYOUT_GAMEDIALOGLUCKYTREASURE: {
-          if("layout/game_dialog_lucky_treasure_0".equals(tag)) {
-            return new GameDialogLuckyTreasureBindingImpl(component, view);
-          }
-          throw new IllegalArgumentException("The tag for game_dialog_lucky_treasure is invalid. Received: " + tag);
         }
         case  LAYOUT_GAMEDIALOGPASSSUCCESS: {
           if("layout/game_dialog_pass_success_0".equals(tag)) {
@@ -137,12 +127,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   static final class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(5);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(4);
 
     static {
       sKeys.put("layout/game_activity_0", R.layout.game_activity);
       sKeys.put("layout/game_dialog_congratulation_obtain_0", R.layout.game_dialog_congratulation_obtain);
-      sKeys.put("layout/game_dialog_lucky_treasure_0", R.layout.game_dialog_lucky_treasure);
       sKeys.put("layout/game_dialog_pass_success_0", R.layout.game_dialog_pass_success);
       sKeys.put("layout/game_dialog_unity_open_red_packet_0", R.layout.game_dialog_unity_open_red_packet);
     }

@@ -34,7 +34,7 @@ import com.obvadex.game.manager.RewardVideoManager;
 import com.obvadex.game.manager.UnityRedPacketManager;
 import com.obvadex.game.util.AnimationListener;
 import com.obvadex.game.viewmodel.GameViewModel;
-import com.obvadex.game.widget.LuckTreasureDialog;
+import com.obvadex.dou.widget.LuckTreasureDialog;
 import com.obvadex.game.widget.OpenTreasureObtainDialog;
 import com.obvadex.game.widget.PassSuccessDialog;
 import com.obvadex.game.widget.UnityOpenRedPacketDialog;
@@ -250,7 +250,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
      * observe, so clouds clear at once if Unity has already loaded.
      */
     public final void loadUnity3D() {
-        com.obvadex.game.util.GameAnimUtil.coverWithCloud(ivCloud1, ivCloud2, ivCloud3, new AnimationListener() {
+        com.obvadex.dou.util.DouPainterAnimUtils.cloudFadeIn(ivCloud1, ivCloud2, ivCloud3, new AnimationListener() {
             @Override
             public void onAnimationEnd(Animator animation) {
                 showUnity3D();
@@ -454,18 +454,18 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
             GifDrawable drawDrawable =
                     new GifDrawable(getResources(), R.mipmap.game_gif_draw_red_packet);
             mDataBinding.ivGifDrawRedPacket.setImageDrawable(drawDrawable);
-            com.obvadex.game.util.GameAnimUtil.startLightAnimation(mDataBinding.ivLightDrawRedPacket);
+            com.obvadex.dou.util.DouPainterAnimUtils.rotateView(mDataBinding.ivLightDrawRedPacket, 3000, null);
 
             GifDrawable withdrawDrawable =
                     new GifDrawable(getResources(), R.mipmap.game_gif_withdraw);
             mDataBinding.ivGifWithdraw.setImageDrawable(withdrawDrawable);
-            com.obvadex.game.util.GameAnimUtil.startLightAnimation(mDataBinding.ivLightWithdraw);
+            com.obvadex.dou.util.DouPainterAnimUtils.rotateView(mDataBinding.ivLightWithdraw, 3000, null);
 
 
             GifDrawable couponCenter =
                     new GifDrawable(getResources(), R.mipmap.game_gif_coupon_center);
             mDataBinding.ivGifGetCouponCenter.setImageDrawable(couponCenter);
-            com.obvadex.game.util.GameAnimUtil.startLightAnimation(mDataBinding.ivLightGetCouponCenter);
+            com.obvadex.dou.util.DouPainterAnimUtils.rotateView(mDataBinding.ivLightGetCouponCenter, 3000, null);
         } catch (Exception e) {
         }
 
@@ -479,7 +479,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     }
 
     private void showLuckTreasure(LevelBean.LevelData data) {
-        LuckTreasureDialog.show(this, () -> openLuckTreasure(data));
+        LuckTreasureDialog.showDialog(this, () -> openLuckTreasure(data));
     }
 
     /**

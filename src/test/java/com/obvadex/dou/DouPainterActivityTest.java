@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.android.arouter.utils.DefaultLogger;
 import com.obvadex.base.storage.MmkvHelper;
 import com.obvadex.coupon.CouponActivity;
+import com.obvadex.dou.databinding.DouActivityBinding;
 import com.obvadex.dou.widget.DouLevelView;
 import com.obvadex.dou.widget.PassFailDialog;
 import com.obvadex.dou.widget.SweetHintDialog;
@@ -124,6 +126,8 @@ public class DouPainterActivityTest extends AppTestCase {
     @Test
     public void openShowsSavedLevelAndListAndPreloadsThePlayer() {
         MmkvHelper.getInstance().getMmkv().putInt(DouPainterActivity.DOU_LEVEL, 3);
+        server.user.money = "3.50";
+        server.user.tickets = 2;
         ActivityController<DouPainterActivity> controller = Robolectric.buildActivity(DouPainterActivity.class).create();
         DouPainterActivity activity = controller.get();
         FrameLayout unity = activity.findViewById(R.id.fl_unity_3d);
@@ -143,6 +147,9 @@ public class DouPainterActivityTest extends AppTestCase {
         idleUntil(() -> levels.getAdapter().getItemCount() == 3);
         after(100);
         assertNotNull(cell(levels, 1));
+        DouActivityBinding header = DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+        idleUntil(() -> header.tvMoney.getText().toString().equals("3.50元"));
+        assertEquals("2张", header.tvCoupon.getText().toString());
     }
 
     @Test

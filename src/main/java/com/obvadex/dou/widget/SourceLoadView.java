@@ -67,8 +67,8 @@ public class SourceLoadView extends LinearLayout {
                 mProgressBar.setProgress(progress);
                 tvProgress.setText(progress + "%");
             }
-            // This can match on more than one frame (99 and 100), so complete() may be called more
-            // than once.
+            // The first frame at 99 or more reports completion and cancels the animation, so
+            // complete() is called once.
             if (progress >= 99) {
                 if (null != progressListener) {
                     progressListener.complete();
@@ -76,6 +76,7 @@ public class SourceLoadView extends LinearLayout {
                 mProgressBar.setProgress(100);
                 tvProgress.setText(100 + "%");
                 this.setVisibility(GONE);
+                valueAnimator.cancel();
             }
         });
         animator.setDuration(6000);

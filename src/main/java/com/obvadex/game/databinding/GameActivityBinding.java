@@ -17,7 +17,7 @@ import com.obvadex.game.GameActivity;
 import com.obvadex.game.R;
 import com.obvadex.game.bean.UserAccountBean;
 import com.obvadex.game.viewmodel.GameViewModel;
-import com.obvadex.game.widget.SourceLoadView;
+import com.obvadex.dou.widget.SourceLoadView;
 
 /**
  * Binding for R.layout.game_activity. It exposes the views that have ids plus three bindable

@@ -75,7 +75,7 @@ public class GameActivityBindingImpl extends GameActivityBinding {
                 , (android.widget.ImageView) bindings[4]
                 , (android.widget.ImageView) bindings[16]
                 , (android.widget.ImageView) bindings[7]
-                , (com.obvadex.game.widget.SourceLoadView) bindings[28]
+                , (com.obvadex.dou.widget.SourceLoadView) bindings[28]
                 , (androidx.recyclerview.widget.RecyclerView) bindings[13]
                 , (com.obvadex.common.views.StrokeTextView) bindings[15]
                 , (com.obvadex.common.views.StrokeTextView) bindings[2]
