@@ -28,11 +28,6 @@ public class BaseObservable implements Observable {
         }
     }
 
-    /** Reports that every property changed (property id 0, BR._all). */
-    public void notifyChange() {
-        notifyPropertyChanged(0);
-    }
-
     /** Reports that the property with the given BR id changed. */
     public void notifyPropertyChanged(int fieldId) {
         PropertyChangeRegistry registry;

@@ -1,5 +1,6 @@
 // Stand-in (stubs/) for the servers of the level screens (dou and game): the level map and its
-// rewards (spin/*) and the user's account (wall/v2/getUserAttach), answered from StubServer.user.
+// rewards (spin/*) and the user's account (wall/v2/getUserAttach, with the user's place in the
+// ranking), answered from StubServer.user.
 package com.obvadex.stubserver;
 
 import java.util.ArrayList;
@@ -85,7 +86,7 @@ final class DouEndpoints {
             Map<String, Object> account = new LinkedHashMap<>();
             account.put("money", user.money);
             account.put("ticket", user.tickets);
-            account.put("rank", user.rank);
+            account.put("rank", RankingEndpoints.place(user));
             return account;
         });
     }

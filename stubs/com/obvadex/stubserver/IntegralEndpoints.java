@@ -1,7 +1,10 @@
 // Stand-in (stubs/) for the reward-wall, coupon and lucky-draw servers: the wall's apps with their
-// install states, the APK downloads, the coupons of each type, and the user's daily lucky draws.
+// install states, the APK downloads and icons, the coupons of each type, and the user's daily lucky draws.
 package com.obvadex.stubserver;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -45,7 +48,7 @@ public final class IntegralEndpoints {
         // A first experience (state 5) gives the 3 coupons the wall shows, a later one 1.
         server.on("/wall/v2/appInfo", call -> {
             Map<String, Object> app = state.apps.stream().filter(a -> a.get("pkg").equals(call.param("pkg")))
-                    .findFirst().orElseThrow(() -> new StubServer.Refusal(1, "unknown app"));
+                    .findFirst().orElseThrow(() -> new StubServer.Refusal(1, "应用不存在"));
             int installState = call.intParam("state", 0);
             if (installState == 5) {
                 server.user.tickets += (int) app.get("status") < 5 ? 3 : 1;
@@ -92,6 +95,7 @@ public final class IntegralEndpoints {
         app.put("pkg", pkg);
         app.put("name", name);
         app.put("downloadUrl", "https://award.xg.service.example/wall/v2/apk/" + file + ".apk");
+        app.put("appIcon", "https://award.xg.service.example/wall/v2/icon/" + file + ".png");
         app.put("type", 1);
         app.put("text", name);
         app.put("desc", "试玩即得提现券");
@@ -99,6 +103,14 @@ public final class IntegralEndpoints {
         server.integral.apps.add(app);
         server.on("/wall/v2/apk/" + file + ".apk", call ->
                 new StubServer.Raw("application/vnd.android.package-archive", ("APK " + pkg).getBytes(StandardCharsets.UTF_8)));
+        // The icon: a solid circle of the app's own colour, kept beside this class.
+        server.on("/wall/v2/icon/" + file + ".png", call -> {
+            try (InputStream icon = IntegralEndpoints.class.getResourceAsStream(file + ".png")) {
+                return new StubServer.Raw("image/png", icon.readAllBytes());
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        });
     }
 
     /** The prize the next draw wins: it moves three places on with every draw. */

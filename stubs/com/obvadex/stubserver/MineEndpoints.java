@@ -54,7 +54,7 @@ final class MineEndpoints {
         server.on("/wall/v2/cash/gradeWithdraw", call -> {
             int i = call.intParam("id", 0) - 1;
             if (i < 0 || i >= TIERS.length) {
-                throw new StubServer.Refusal(1, "unknown tier");
+                throw new StubServer.Refusal(1, "提现档位不存在");
             }
             if (withdrawn.contains(TIERS[i][0])) {
                 throw new StubServer.Refusal(106, "今日提现次数已用完");
@@ -68,7 +68,7 @@ final class MineEndpoints {
             BigDecimal balance = new BigDecimal(user.money);
             BigDecimal amount = new BigDecimal(AMOUNTS[i]);
             if (balance.compareTo(amount) < 0) {
-                throw new StubServer.Refusal(104, "金币不足");
+                throw new StubServer.Refusal(104, "余额不足");
             }
             user.money = balance.subtract(amount).setScale(2).toPlainString();
             withdrawn.add(TIERS[i][0]);

@@ -34,17 +34,24 @@ final class RankingEndpoints {
 
     static void register(StubServer server) {
         RankingEndpoints ranking = new RankingEndpoints(server);
-        server.on("/wall/v2/aliveness/list", call -> ranking.list());
+        server.on("/wall/v2/aliveness/list", call -> list(server.user));
         server.on("/wall/v2/aliveness/open", call -> ranking.open());
         server.on("/wall/v2/aliveness/pay", call -> ranking.pay(call.param("issue")));
     }
 
-    private Map<String, Object> list() {
+    /** The user's place in the day's list, as the list answers it. */
+    static int place(StubServer.User user) {
+        @SuppressWarnings("unchecked")
+        Map<String, Object> me = (Map<String, Object>) list(user).get("profile");
+        return Integer.parseInt((String) me.get("rank"));
+    }
+
+    private static Map<String, Object> list(StubServer.User user) {
         List<Map<String, Object>> entries = new ArrayList<>();
         for (int i = 0; i < PLAYERS.length; i++) {
             entries.add(entry(PLAYERS[i], ANSWERS[i]));
         }
-        Map<String, Object> me = entry(server.user.nickname, server.user.currentLevel - 1);
+        Map<String, Object> me = entry(user.nickname, user.currentLevel - 1);
         entries.add(me);
         entries.sort((a, b) -> (int) b.get("qaNum") - (int) a.get("qaNum"));
         for (int i = 0; i < entries.size(); i++) {
@@ -71,7 +78,7 @@ final class RankingEndpoints {
         Map<String, Object> answer = new LinkedHashMap<>();
         if (!paid.containsKey(issue)) {
             @SuppressWarnings("unchecked")
-            Map<String, Object> me = (Map<String, Object>) list().get("profile");
+            Map<String, Object> me = (Map<String, Object>) list(server.user).get("profile");
             answer.put("issue", issue);
             answer.put("money", me.get("money"));
             answer.put("hintStr", "恭喜你在" + issue + "期排行榜获得第" + me.get("rank") + "名，奖励"

@@ -38,14 +38,10 @@ public final class StubServer {
 
     /** A request as an endpoint sees it. */
     public static final class Call {
-        public final String method;
-        public final String path;
         public final Map<String, String> query;
         public final JsonObject body;
 
-        Call(String method, String path, Map<String, String> query, JsonObject body) {
-            this.method = method;
-            this.path = path;
+        Call(Map<String, String> query, JsonObject body) {
             this.query = query;
             this.body = body;
         }
@@ -88,7 +84,6 @@ public final class StubServer {
 
     /** What the one user of this server holds; the endpoints of every module share it. */
     public static final class User {
-        public String userId = "10001";
         public String nickname = "Player";
         /** Gold coins. */
         public int gold = 0;
@@ -98,7 +93,6 @@ public final class StubServer {
         public int tickets = 0;
         /** The level the user plays now. */
         public int currentLevel = 1;
-        public int rank = 0;
     }
 
     private final Gson gson = new Gson();
@@ -175,7 +169,7 @@ public final class StubServer {
         try {
             Object data;
             synchronized (this) {
-                data = endpoint.handle(new Call(exchange.getRequestMethod(), path, query, body));
+                data = endpoint.handle(new Call(query, body));
             }
             if (data instanceof Raw) {
                 send(exchange, 200, ((Raw) data).contentType, ((Raw) data).bytes);

@@ -21,7 +21,6 @@ public class UnityPlayer extends FrameLayout {
 
     private boolean resumed;
     private boolean destroyed;
-    private int injectedEvents;
 
     /** lifecycleEvents is not called back: the stand-in never unloads or quits by itself. */
     public UnityPlayer(Context context, IUnityPlayerLifecycleEvents lifecycleEvents) {
@@ -93,19 +92,13 @@ public class UnityPlayer extends FrameLayout {
     public void windowFocusChanged(boolean hasFocus) {
     }
 
-    /** Takes a key event meant for the game; the stand-in only counts it. */
+    /** Takes a key event meant for the game; the stand-in drops it. */
     public boolean injectEvent(KeyEvent event) {
-        injectedEvents++;
         return false;
     }
 
-    /** Takes a touch or generic motion event meant for the game; the stand-in only counts it. */
+    /** Takes a touch or generic motion event meant for the game; the stand-in drops it. */
     public boolean injectEvent(MotionEvent event) {
-        injectedEvents++;
         return false;
-    }
-
-    public int injectedEventCount() {
-        return injectedEvents;
     }
 }

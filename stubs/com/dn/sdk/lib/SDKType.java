@@ -5,8 +5,7 @@ package com.dn.sdk.lib;
 public enum SDKType {
     DO_NEWS("donews"),
     CSJ("csj"),
-    GDT("gdt"),
-    KUAISHOU("kuaishou");
+    GDT("gdt");
 
     /** The name reported in analytics events. */
     public final String DESCRIPTION;

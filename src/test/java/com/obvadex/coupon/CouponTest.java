@@ -8,9 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -83,6 +85,11 @@ public class CouponTest extends AppTestCase {
         assertEquals("看视频领提现券  0/5", row(0));
         assertEquals("试玩应用领提现券  0/2", row(1));
         assertEquals(2, page.rlAppLogo.getChildCount());
+        // Each app's icon, fetched from the server, takes the placeholder's place.
+        for (int i = 0; i < 2; i++) {
+            ImageView logo = (ImageView) page.rlAppLogo.getChildAt(i);
+            waitFor(() -> logo.getDrawable() instanceof BitmapDrawable);
+        }
         assertEquals(View.VISIBLE, page.clIntegral.getVisibility());
         assertEquals("领取", page.tvLookVideoGetCoupon.getText().toString());
         assertTrue(page.tvLookVideoGetCoupon.isEnabled());

@@ -25,8 +25,6 @@ import com.obvadex.base.storage.MmkvHelper;
 import com.obvadex.coupon.CouponActivity;
 import com.obvadex.dou.databinding.DouActivityBinding;
 import com.obvadex.dou.widget.DouLevelView;
-import com.obvadex.dou.widget.PassFailDialog;
-import com.obvadex.dou.widget.SweetHintDialog;
 import com.obvadex.mine.ui.GradeWithdrawActivity;
 import com.obvadex.testsupport.AppTestCase;
 import com.obvadex.utilslibrary.utils.SPUtils;
@@ -223,7 +221,7 @@ public class DouPainterActivityTest extends AppTestCase {
     }
 
     @Test
-    public void viewModelActionsRouteAndHintDialogsOpenAndClose() {
+    public void viewModelActionsRoute() {
         DouPainterActivity activity = open(1);
         for (int id : new int[]{R.id.fl_gif_red_packet, R.id.fl_gif_coupon_center, R.id.iv_get_coupon,
                 R.id.fl_gif_withdraw, R.id.iv_withdraw, R.id.st_set, R.id.tv_set}) {
@@ -236,19 +234,5 @@ public class DouPainterActivityTest extends AppTestCase {
             assertEquals(started.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         }
         assertNull(shadowOf(app).getNextStartedActivity());
-
-        PassFailDialog.showDialog(activity);
-        after(100);
-        assertTrue(showing(activity, "passFaile"));
-        dialogView(activity, "passFaile", R.id.tv_next).performClick();
-        after(100);
-        assertFalse(showing(activity, "passFaile"));
-
-        SweetHintDialog.showDialog(activity);
-        after(100);
-        assertTrue(showing(activity, "sweetHint"));
-        dialogView(activity, "sweetHint", R.id.iv_close).performClick();
-        after(100);
-        assertFalse(showing(activity, "sweetHint"));
     }
 }

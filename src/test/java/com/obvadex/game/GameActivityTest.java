@@ -57,13 +57,15 @@ public class GameActivityTest extends AppTestCase {
         server.user.currentLevel = 12;
         server.user.money = "3.50";
         server.user.tickets = 2;
-        server.user.rank = 1200;
         GameActivity activity = launch();
 
         assertEquals("12", text(activity, R.id.st_play));
         assertEquals("3.50元", text(activity, R.id.tv_money));
         assertEquals("2张", text(activity, R.id.tv_coupon));
-        assertTrue(texts(activity.findViewById(android.R.id.content)).contains("999+"));
+        // The user's place in the ranking: 11 levels passed, behind three players.
+        View rankIcon = activity.findViewById(R.id.iv_rank);
+        ViewGroup entries = (ViewGroup) rankIcon.getParent();
+        assertEquals("4", ((TextView) entries.getChildAt(entries.indexOfChild(rankIcon) + 1)).getText().toString());
         assertTrue(sent("accountBalance").contains("3.50"));
         assertTrue(UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown);
         TextView current = levelView(activity, 12).findViewById(R.id.tv_level);
@@ -288,19 +290,6 @@ public class GameActivityTest extends AppTestCase {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static List<String> texts(View view) {
-        List<String> texts = new ArrayList<>();
-        if (view instanceof TextView) {
-            texts.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return texts;
     }
 
     private static View levelView(GameActivity activity, int level) {

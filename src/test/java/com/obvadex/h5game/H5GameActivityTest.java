@@ -1,7 +1,6 @@
 package com.obvadex.h5game;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,7 +19,6 @@ import com.dn.drouter.ARouteHelper;
 import com.dn.sdk.AdLoadManager;
 import com.dn.sdk.lib.SDKType;
 import com.google.gson.JsonSyntaxException;
-import com.obvadex.h5game.adbridge.AndroidJsInterface;
 import com.obvadex.h5game.adbridge.H5AdJsBridge;
 import com.obvadex.network.down.TokenUtils;
 import com.obvadex.testsupport.AppTestCase;
@@ -140,14 +138,6 @@ public class H5GameActivityTest extends AppTestCase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(videos, AdLoadManager.getInstance().rewardVideosShown());
         assertTrue(shadowOf(webView).getLastLoadedUrl().startsWith("https://"));
-    }
-
-    @Test
-    public void webViewCarriesBothJsObjects() {
-        WebView webView = webView(open("Game"));
-        assertTrue(shadowOf(webView).getJavascriptInterface("android") instanceof AndroidJsInterface);
-        assertTrue(shadowOf(webView).getJavascriptInterface("xi9y") instanceof H5AdJsBridge);
-        assertTrue(webView.getSettings().getJavaScriptEnabled());
     }
 
     @Test

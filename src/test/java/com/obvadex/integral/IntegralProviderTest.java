@@ -13,10 +13,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -93,6 +95,8 @@ public class IntegralProviderTest extends AppTestCase {
         assertEquals("×6", text(wall.getView(), R.id.tv_total_coupon_num));
         View row = rows.getChildAt(0);
         assertEquals("Puzzle Land", text(row, R.id.tv_app_name));
+        ImageView logo = row.findViewById(R.id.iv_app_logo);
+        waitFor(() -> logo.getDrawable() instanceof BitmapDrawable);
         assertEquals("安装并体验", text(row, R.id.tv_btn));
 
         // Not installed: downloaded from the server, then handed to Android's installer.

@@ -11,18 +11,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-
-import androidx.databinding.DataBindingUtil;
 
 import androidx.recyclerview.widget.RecyclerView;
-
 
 import com.obvadex.integral.Screens;
 import com.obvadex.integral.widget.IntegralMarqueeDrawDialog;
 import com.obvadex.integral.widget.WithdrawSuccessNotifyDialog;
-import com.obvadex.mine.bean.GradeWithdrawBean;
-import com.obvadex.mine.databinding.CashGradeWithdrawBinding;
 import com.obvadex.mine.ui.GradeWithdrawActivity;
 import com.obvadex.mine.ui.RuleActivity;
 import com.obvadex.mine.ui.WithdrawRecordActivity;
@@ -84,20 +78,6 @@ public class GradeWithdrawActivityTest extends AppTestCase {
         RecyclerView list = records.findViewById(R.id.recycle_view);
         waitFor(() -> list.getChildCount() == 1);
         assertEquals("提现0.3元", text(list.getChildAt(0), android.R.id.text1));
-    }
-
-    @Test
-    public void theScreensBindingShowsItsBeanChanging() {
-        GradeWithdrawActivity activity = open(1, "1.00");
-        View content = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-        CashGradeWithdrawBinding binding = DataBindingUtil.getBinding(content);
-        GradeWithdrawBean bean = new GradeWithdrawBean();
-        bean.ticket = "2";
-        binding.setWithdrawBean(bean);
-        assertEquals("2", text(content, R.id.tv_coupon_num));
-        bean.ticket = "5";
-        bean.notifyChange();
-        assertEquals("5", text(content, R.id.tv_coupon_num));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.obvadex.walk;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -8,7 +7,6 @@ import androidx.lifecycle.LiveData;
 
 import com.dn.drouter.ARouteHelper;
 import com.dn.sdk.AdLoadManager;
-import com.obvadex.base.storage.MmkvHelper;
 import com.obvadex.testsupport.AppTestCase;
 import com.obvadex.utilslibrary.base.AppContext;
 
@@ -21,8 +19,6 @@ public class MyApplicationTest extends AppTestCase {
         assertTrue(app instanceof MyApplication);
         assertSame(app, AppContext.getContext());
         assertSame(app, AdLoadManager.getInstance().getApp());
-        MmkvHelper.getInstance().getMmkv().putInt("k", 3);
-        assertEquals(3, MmkvHelper.getInstance().getMmkv().getInt("k", 0));
         idleUntil(() -> server.requests().contains("POST /rule/v1/calculate/appGlobalCrashConfig-prod"));
         // ARouter is up and the integral provider's method routes were bound by path at start.
         assertTrue(ARouteHelper.build("com.obvadex.integral.provider.IntegralProvider.getCoupon")

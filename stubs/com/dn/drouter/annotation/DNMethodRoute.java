@@ -1,3 +1,4 @@
+// Replacement (stubs/) for the maker's routing helper com.dn.drouter: the method-route annotation.
 package com.dn.drouter.annotation;
 
 import java.lang.annotation.ElementType;

@@ -1,3 +1,5 @@
+// Replacement (stubs/) for the maker's routing helper com.dn.drouter, outside this program: page and
+// method routes over ARouter, written from the app's calls.
 package com.dn.drouter;
 
 import android.app.Activity;
