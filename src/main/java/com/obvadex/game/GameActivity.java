@@ -32,7 +32,7 @@ import com.obvadex.game.databinding.GameActivityBinding;
 import com.obvadex.game.manager.AdVideoWrapperListener;
 import com.obvadex.game.manager.RewardVideoManager;
 import com.obvadex.game.manager.UnityRedPacketManager;
-import com.obvadex.game.util.AnimationListener;
+import com.obvadex.dou.util.AnimationListener;
 import com.obvadex.game.viewmodel.GameViewModel;
 import com.obvadex.dou.widget.LuckTreasureDialog;
 import com.obvadex.game.widget.OpenTreasureObtainDialog;
