@@ -47,7 +47,7 @@ final class f implements ViewTreeObserver.OnGlobalLayoutListener {
             }
         }
         // The original padding is saved so that a() and the keyboard paths can put back the left,
-        // top and right sides.
+        // top, right and bottom sides.
         if (f != null) {
             g_3 = f.getPaddingLeft();
             h = f.getPaddingTop();
@@ -122,7 +122,7 @@ final class f implements ViewTreeObserver.OnGlobalLayoutListener {
                         keyboardHeight += j;
                         e.setPadding(g_3, h, i, keyboardHeight);
                     } else {
-                        e.setPadding(g_3, h, i, 0);
+                        e.setPadding(g_3, h, i, j);
                     }
                 } else {
                     // The height is compared after removing bottomHeight, then added back: 900 -

@@ -35,7 +35,7 @@ public class LogcatFloatManager {
     private WindowManager.LayoutParams menuParams;
     /**
      * Reads the internal status_bar_height dimension by reflection. Any failure returns 0, so the
-     * windows are then sized as if there were no status bar.
+     * menu window is then sized as if there were no status bar.
      */
     private int getStatusBarHeight() {
         int statusBarHeight1 = 0;
@@ -106,7 +106,7 @@ public class LogcatFloatManager {
                         windowManager.updateViewLayout(floatView, floatViewParams);
 
                         // 判断是否是点击事件
-                        if (Math.abs(endX - downX) > 6 && Math.abs(moveY - downY) > 6) {
+                        if (Math.abs(moveX - downX) > 6 || Math.abs(moveY - downY) > 6) {
                             // 是拖动事件，消费该事件
                             return true;
                         }
@@ -179,8 +179,8 @@ public class LogcatFloatManager {
             }
         }
 
-        // The menu is attached only for non-empty log text. On null or empty, nothing is added and
-        // the flags stay as they were.
+        // The menu is attached only for non-empty log text. On null or empty, the ball detached by
+        // the tap is attached again and the flags stay as they were.
         String logcat = logMenu.readLogcat();
         if(!TextUtils.isEmpty(logcat)) {
             AdLog.log(true, "loacat content:" + logcat);
@@ -189,6 +189,7 @@ public class LogcatFloatManager {
             menuAdded = true;
         }else {
             AdLog.log(true, "logcat content is null:");
+            windowManager.addView(floatView, floatViewParams);
         }
     }
 
@@ -233,6 +234,7 @@ public class LogcatFloatManager {
     public void hide() {
         if (logMenu != null && !floatVisible && menuAdded) {
             windowManager.removeView(logMenu);
+            menuAdded = false;
         }
 
         if (floatView != null && floatVisible) {
@@ -244,7 +246,7 @@ public class LogcatFloatManager {
         if (floatViewParams == null) {
             floatViewParams = new WindowManager.LayoutParams();
             floatViewParams.width = floatView.viewWidth;
-            floatViewParams.height = floatView.viewHeight - getStatusBarHeight();
+            floatViewParams.height = floatView.viewHeight;
             // Top-start gravity makes x and y plain offsets from the top-left corner, which the
             // drag and edge-snap math assume.
             floatViewParams.gravity = Gravity.START | Gravity.TOP; // 很重要
@@ -297,13 +299,16 @@ public class LogcatFloatManager {
     }
 
     /**
-     * Detaches only the ball, which must be attached. Clearing instance makes the next getInstance
-     * build new views.
+     * Detaches whichever of the ball and the menu is attached. Clearing instance makes the next
+     * getInstance build new views.
      */
     public void destroy() {
         if (windowManager != null) {
-            if (floatView != null) {
+            if (floatView != null && floatVisible) {
                 windowManager.removeView(floatView);
+            }
+            if (logMenu != null && menuAdded) {
+                windowManager.removeView(logMenu);
             }
             if (instance != null) {
                 instance = null;

@@ -87,11 +87,12 @@ final class AdParser {
                 if (TextUtils.isEmpty(imgUrl)) {
                     imgUrl = gdtBean.corporateLogo;
                 }
-                // Either package field passes this check, but the bean is built from packagename.
+                // Either package field passes this check; pkg_name is used when packagename is empty.
                 if (!TextUtils.isEmpty(gdtBean.ext.packagename) || !TextUtils.isEmpty(gdtBean.ext.pkg_name)) {
                     // A download URL is required as well; without one, null is returned.
                     if (!TextUtils.isEmpty(gdtBean.ext.pkgurl)) {
-                        return new IntegralBean.DataBean(2, gdtBean.txt, gdtBean.desc, gdtBean.ext.packagename,
+                        return new IntegralBean.DataBean(2, gdtBean.txt, gdtBean.desc,
+                                TextUtils.isEmpty(gdtBean.ext.packagename) ? gdtBean.ext.pkg_name : gdtBean.ext.packagename,
                                 gdtBean.ext.appname, imgUrl, gdtBean.ext.pkgurl, null);
                     }
                 }
