@@ -145,6 +145,10 @@ public class CsjBannerAd extends BannerAdDispatcher {
 
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
+                if (list == null || list.size() == 0 || list.get(0) == null) {
+                    onError(10005, "穿山甲Banner广告 无广告");
+                    return;
+                }
                 expressAd = list.get(0);
                 if (expressAd != null) {
                     expressAd.setExpressInteractionListener(new TTNativeExpressAd.AdInteractionListener() {

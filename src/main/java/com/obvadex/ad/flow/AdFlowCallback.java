@@ -261,11 +261,12 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                     if (size > 0) {
                         switch (adInfo.getData().get(0).getAd_from()) {
                             case 0:
-                                // With only one entry, a single item is requested from it, while
-                                // requestCount keeps the full count that the aggregate callbacks
-                                // compare against.
+                                // With only one entry, a single item is requested from it, so
+                                // requestCount drops to 1 for the aggregate callbacks to compare
+                                // against.
                                 if (size == 1) {
                                     AdLog.debug(true, "执行自渲染信息流广告 ZK listSize 为 1");
+                                    requestCount = 1;
                                     ObvaDexDispatcher.dispatcher(ZkFeedAdLoader.class, new Object[]{context, obvaDexAd, adInfo.getData(), AdFlowCallback.this, 0, nativesListener, posId, 1, 2});
                                     break;
                                 }
@@ -291,6 +292,11 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                                         case 16:  //快手
                                             AdLog.debug(true, "执行自渲染信息流广告 KS:");
                                             ObvaDexDispatcher.dispatcher(KsFeedLoader.class, excuteData);
+                                            break;
+                                        default:
+                                            // No feed loader for this channel, so the rest
+                                            // count as failed.
+                                            onFeedError(requestCount - 1, "暂时没有获取到合适的广告，请稍后再试!");
                                             break;
                                     }
                                 }
@@ -438,7 +444,7 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                 // onTemplateExpressError must add up to before the listener is called.
                 expressRequestCount = obvaDexAd.getCount();
                 int size = adInfo.getData().size();
-                // An empty list makes no dispatch and no callback on this path.
+                // An empty list is reported directly, as on the native path.
                 if (size > 0) {
                     switch (adInfo.getData().get(0).getAd_from()) {
                         case 0:
@@ -482,6 +488,10 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                         case 16:
                             ObvaDexDispatcher.dispatcher(KsFeedAdLoader.class, new Object[]{context, obvaDexAd, adInfo.getData().get(0), AdFlowCallback.this, 0, expressTemplateListener, posId, expressRequestCount});
                             break;
+                    }
+                } else {
+                    if (expressTemplateListener != null) {
+                        expressTemplateListener.onAdError("SDK 服务器返回的数据列表数据为空!");
                     }
                 }
             } else if (post[3] instanceof ObvaDexAdNative.RewardVideoAdListener) {
@@ -569,9 +579,39 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                 }
             }
         } catch (Throwable e) {
-            // Any throw in the dispatch above ends here and is only printed, and no listener is
-            // called. This includes get(0) on an empty data list and a payload of the wrong type.
+            // Any throw in the dispatch above ends here, such as get(0) on an empty data list or a
+            // context that is not an Activity. It is printed and the listener already taken from
+            // the payload, if any, gets a failure.
             e.printStackTrace();
+            AdManager.getInstance().mainHandler.post(new Runnable() {
+                @Override
+                public void run() {
+                    String msg = "暂时没有获取到合适的广告，请稍后再试!";
+                    if (splashListener != null) {
+                        splashListener.onNoAD(msg);
+                    } else if (splashAdListener != null) {
+                        splashAdListener.onNoAD(msg);
+                    } else if (nativesListener != null) {
+                        nativesListener.OnFailed(msg);
+                    } else if (interstitialListener != null) {
+                        interstitialListener.onAdError(msg);
+                    } else if (bannerListener != null) {
+                        bannerListener.onAdError(msg);
+                    } else if (templateListener != null) {
+                        templateListener.onAdError(msg);
+                    } else if (expressTemplateListener != null) {
+                        expressTemplateListener.onAdError(msg);
+                    } else if (rewardVideoListener != null) {
+                        rewardVideoListener.onError(10003, msg);
+                    } else if (rewardVideoCacheListener != null) {
+                        rewardVideoCacheListener.onError(10003, msg);
+                    } else if (drawFeedListener != null) {
+                        drawFeedListener.onError(10003, msg);
+                    } else if (fullScreenListener != null) {
+                        fullScreenListener.onError(10003, msg);
+                    }
+                }
+            });
         }
     }
 
@@ -668,9 +708,17 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                         break;
                     case 3: //穿山甲
                         AdLog.debug(true, "excute onErrorInterstitial TT");
-                        // The fallback path always uses TtInterstitialLoader for ad_from 3 and
-                        // does not read renderVersion as excute does.
-                        ObvaDexDispatcher.dispatcher(TtInterstitialLoader.class, excuteData);
+                        // The fallback path reads renderVersion of the next entry as excute does.
+                        int renderVersion = 0;
+                        try {
+                            renderVersion = adInfo.getData().get(next + 1).getUnionInfo().getRenderVersion();
+                        } catch (Throwable e) {
+                        }
+                        if (renderVersion == 0) {  //老插屏
+                            ObvaDexDispatcher.dispatcher(TtInterstitialLoader.class, excuteData);
+                        } else {// 新插屏
+                            ObvaDexDispatcher.dispatcher(TtNewInterstitialLoader.class, excuteData);
+                        }
                         break;
                     case 5:
                         AdLog.debug(true, "excute onErrorInterstitial GDT");

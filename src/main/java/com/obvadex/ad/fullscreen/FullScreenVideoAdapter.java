@@ -112,10 +112,10 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
             @Override
             public void onError(int i, String s) {
                 AdLog.log(true, "头条全屏视频广告 onError: s:" + s + "  code值为：" + i);
-                // The stored entry may come from an earlier load on the same native. Events and
-                // the error are reported with that entry's dataBean and adPosition, and the entry
-                // is then removed.
-                if (AdCacheManager.getInstance().hasCache(mNativeId)) {
+                // Only the entry stored by this load is handled here. Events and the error are
+                // reported with its dataBean and adPosition, and the entry is then removed. An
+                // entry left by an earlier load on the same native stays in the cache.
+                if (AdCacheManager.getInstance().getCache(mNativeId) == mAdCacheEntry) {
                     AdCacheManager.AdCacheEntry mCache = AdCacheManager.getInstance().getCache(mNativeId);
                     // A true entry means onFullScreenVideoCached already ran for this native, so
                     // the error goes to the ad listener. A missing or false entry means the
@@ -123,16 +123,16 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
                     if (cacheReady.size() > 0 && cacheReady.get(mNativeId) != null) {
                         if (cacheReady.get(mNativeId)) {
                             mCache.listener.onError(i, s);
-                        } else {
+                        } else if (dnCacheCallBack != null) {
                             dnCacheCallBack.fail(s);
                         }
-                    } else {
+                    } else if (dnCacheCallBack != null) {
                         dnCacheCallBack.fail(s);
                     }
                     dispatchVideoEvent(context, "rade", obvaDexAD, mCache.dataBean, "10001", s + "", mCache.adPosition, mCache.dataBean.getExtra_info());
                     reportVideoBi("穿山甲", adPosition, obvaDexAD, "rade", s);
                     AdCacheManager.getInstance().removeCache(mNativeId);
-                } else {
+                } else if (dnCacheCallBack != null) {
                     dnCacheCallBack.fail(s);
                 }
                 // Runs on every error. It clears the flags for this native and empties the entry
@@ -144,7 +144,9 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 AdLog.log(true, "头条全屏视频广告 ：onFullScreenVideoAdLoad ");
                 // The cache callback hears of success before the entry is put into AdCacheManager.
-                dnCacheCallBack.success();
+                if (dnCacheCallBack != null) {
+                    dnCacheCallBack.success();
+                }
                 SdkConfig2.adNativeNames.put(mNativeId, "TTFullScreen");
                 SdkConfig2.getInstance().adNativeFlags.put(mNativeId, true);
                 mAdCacheEntry.ttAd = ttFullScreenVideoAd;

@@ -47,11 +47,11 @@ public class KsRewardVideoCache extends AdAbstractTask {
             // A null index fails unboxing and an index outside adList fails get; both end as
             // 10015.
             adIndex = (Integer) params[4];
-            adInfo = adList.get(adIndex);
             cacheListener = (ObvaDexAdNative.RewardVideoAdCacheListener) params[3];
             transferCallBack = (DnAdTransferCallBack) params[5];
             tag = (String) params[6];
             adNative = (DnAdNative) params[7];
+            adInfo = adList.get(adIndex);
             extraInfo = adInfo.getExtra_info();
             RewardVideoCacheManager cacheManager = new RewardVideoCacheManager();//缓存管理
             cacheManager.loadRewardVideo(activity, obvaDexAd, adInfo, tag, adNative, cacheListener, new DnCacheCallBack() {

@@ -52,6 +52,7 @@ public class SplashAdLoader {
                         // fires only once.
                         handler.removeCallbacksAndMessages(null);
                         loadDone = true;
+                        finishOthers(adFrom);
                         loadCallback.loadSuccess(loaderMap.get(adFrom),adFrom);
                     }else {
                         AdLog.log(true, "ObvadexSplashAdImpl 第二层 Ad 预加载成功后，返回的数据和优先级最高的不一致");
@@ -60,7 +61,7 @@ public class SplashAdLoader {
                 }else if (msg.obj.equals("fail")){//fail
                     // failCount is incremented before the message is posted, so equal size means
                     // every source reported failure.
-                    if (failCount == adList.size()){
+                    if (failCount == adList.size() && !loadDone){
                         AdLog.log(true, "ObvadexSplashAdImpl 第二层 预加载全部失败了！");
                         //全部广告源 fail
                         handler.removeCallbacksAndMessages(null);
@@ -130,6 +131,7 @@ public class SplashAdLoader {
                 if (successAdFroms.size() == 0){
                     AdLog.log(true, "ObvadexSplashAdImpl 第二层 预加载成功后 3秒之内 没有成功返回联盟广告:");
                     handler.removeCallbacksAndMessages(null);
+                    loadDone = true;
                     loadCallback.loadFail("广告请求超时!");
                 }else {
                     // Walks priority order, so the first adList entry found among the successes
@@ -145,6 +147,7 @@ public class SplashAdLoader {
                                 AdLog.log(true, "ObvadexSplashAdImpl 第二层 预加载成功后 handler延迟3秒unionAdFrom:"+unionAdFrom);
                                 // 删除队列中所有消息
                                 handler.removeCallbacksAndMessages(null);
+                                finishOthers(unionAdFrom);
                                 loadCallback.loadSuccess(loaderMap.get(unionAdFrom),unionAdFrom);
                                 break;//获取当前轮次成功反馈的最高级广告源
                             }
@@ -175,10 +178,22 @@ public class SplashAdLoader {
                         AdLog.log(true, "ObvadexSplashAdImpl 第二层 预加载成功后 unionAdFrom:"+unionAdFrom);
                         // 删除队列中所有消息
                         handler.removeCallbacksAndMessages(null);
+                        finishOthers(unionAdFrom);
                         loadCallback.loadSuccess(loaderMap.get(unionAdFrom),unionAdFrom);
                         break;
                     }
                 }
+            }
+        }
+    }
+
+    /**
+     * Finishes every successful loader except the winner's, as a late success is finished.
+     */
+    private void finishOthers(int winAdFrom){
+        for (Integer adFrom : loaderMap.keySet()){
+            if (adFrom != winAdFrom){
+                loaderMap.get(adFrom).finishLoad(adFrom);
             }
         }
     }

@@ -555,6 +555,10 @@ public class SplashAdNative {
                 }
                 break;
             case 7:
+                if (kdxfAd != null) {
+                    kdxfAd.destroy();
+                    kdxfAd = null;
+                }
                 break;
             case 16:
                 if (kuaishouAd != null) {

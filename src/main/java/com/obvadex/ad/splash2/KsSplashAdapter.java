@@ -145,7 +145,11 @@ public class KsSplashAdapter extends SplashListenerDispatcher {
                         }
                     });
                     // The view fills the container, and removeAllViews leaves the splash view as
-                    // its only child.
+                    // its only child. Without a view or a container the listener gets no-ad.
+                    if (view == null || obvaDexAd.getView() == null) {
+                        notifyNoAd(listener, "快手开屏广告没有可展示的广告视图");
+                        return;
+                    }
                     view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                     obvaDexAd.getView().removeAllViews();
                     obvaDexAd.getView().addView(view);

@@ -189,7 +189,7 @@ public class CsjTemplateAdLoader extends TemplateAdEvents {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> list) {
                 AdLog.log(true, "穿山甲信息流模板广告 list:" + list.size());
-                // With an empty list nothing is reported: no success, no error and no dispatch.
+                // An empty list reports all adCount slots failed in one call.
                 if (list.size() > 0) {
                     // remainCount is the shortfall. For example, adCount 3 with two ads returned
                     // gives remainCount 1, so the caller gets two successes and one error of count
@@ -219,6 +219,14 @@ public class CsjTemplateAdLoader extends TemplateAdEvents {
                             }
                         }
                     }
+                } else {
+                    if (transferCallBack != null) {
+                        transferCallBack.onTemplateExpressError(adCount, "KS NO AD");
+                    }
+                    /** 广播广告 NativeAd请求错误 */
+                    dispatchTemplateAd(activity, "rade", obvaDexAd, adInfo, "", "KS NO AD", sourceTag, extraInfo);
+                    /** reportTemplateBi */
+                    reportTemplateBi("穿山甲", sourceTag, obvaDexAd, "rade", "KS NO AD");
                 }
             }
         });

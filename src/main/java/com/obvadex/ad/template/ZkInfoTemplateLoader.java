@@ -97,7 +97,7 @@ public class ZkInfoTemplateLoader extends TemplateAdEvents {
 
                     try {
 
-                        // An empty list reports nothing: no success, no error and no event.
+                        // An empty list reports every requested slot as an error.
                         if (adlist.size() > 0) {
 
                             List<ObvaDexNativeExpressAd> adlistTemp = new ArrayList<>();
@@ -125,6 +125,12 @@ public class ZkInfoTemplateLoader extends TemplateAdEvents {
                                     callBack.onTemplateExpressError(1, "ZKNOAD");
                                 }
                             }
+                        } else {
+                            if (callBack != null) {
+                                callBack.onTemplateExpressError(retryCount, "ZKNOAD");
+                            }
+                            dispatchTemplateAd(activity, "rade", obvaDexAd, dataBean, "", "ZKNOAD", sourceTag, extraInfo);
+                            reportTemplateBi("直客", sourceTag, obvaDexAd, "rade", "ZKNOAD");
                         }
                     } catch (Throwable throwable) {
                         // Anything thrown while wrapping or calling back is swallowed here, so it

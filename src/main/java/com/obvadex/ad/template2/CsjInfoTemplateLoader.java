@@ -192,8 +192,13 @@ public class CsjInfoTemplateLoader extends TemplateAdEvents {
 
                 AdLog.log(true, "穿山甲信息流模板广告 list:" + list.size());
 
-                // A null or empty list returns without any callback or event.
-                if (null == list || list.size() == 0) {
+                // A null or empty list, or a null first ad, is reported as a load error.
+                if (null == list || list.size() == 0 || list.get(0) == null) {
+                    if (callBack != null) {
+                        callBack.onErrorTemplate(dataBeans, adIndex, "TT 信息流无广告", sourceTag, obvaDexAd.getPositionid());
+                    }
+                    dispatchTemplateAd(activity, "rade", obvaDexAd, dataBean, "", "TT 信息流无广告", sourceTag, extraInfo);
+                    reportTemplateBi("穿山甲", sourceTag, obvaDexAd, "rade", "TT 信息流无广告");
                     return;
                 }
                 // Only the first ad is used, which matches setAdCount(1).

@@ -80,7 +80,7 @@ public class DnSplashImplAd {
                 listPosition++;
                 // Retries by calling loadSplash again with the same arguments. That call reads the
                 // tier at the listPosition just incremented.
-                if (listPosition < parlList.size() - 1) {
+                if (listPosition < parlList.size()) {
                     if (splashTypeValue.equals("1")) {
                         // Passes back the stored listener so the cast for the same style succeeds
                         // again.

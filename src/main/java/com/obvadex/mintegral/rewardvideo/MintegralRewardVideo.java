@@ -237,8 +237,8 @@ public class MintegralRewardVideo extends AdReporter {
                             entry.listener.onRewardVerify(true);
                             entry.listener.onAdClose();
                             reportPlatform("MTG", entry.unitId, obvaDexAD.obvaDexAD, "adreward", "");
-                            // In this branch the entry stays in RewardVideoCache; releaseAd only
-                            // clears its handler and reporter.
+                            // The entry is removed before releaseAd clears its handler and reporter.
+                            RewardVideoCache.getInstance().remove(obvaDexAD);
                             releaseAd(obvaDexAD, entry);
                         }
                     }else {

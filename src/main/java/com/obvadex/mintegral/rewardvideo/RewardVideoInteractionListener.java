@@ -73,7 +73,7 @@ class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdInteract
             // With nothing cached there is no entry listener, so only the load callback hears of
             // the error.
             loadListener.callback.fail(extra + "");
-            loadListener.cacheManager.reportSdk("快手", loadListener.sourceId, loadListener.dan.obvaDexAD, "ckads", "");
+            loadListener.cacheManager.reportSdk("快手", loadListener.sourceId, loadListener.dan.obvaDexAD, "rade", "");
             loadListener.cacheManager.releaseCache(loadListener.dan, loadListener.entry);
         }
     }

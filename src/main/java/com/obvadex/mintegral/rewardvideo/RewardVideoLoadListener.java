@@ -92,12 +92,12 @@ class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListener {
                 // The entry is cached before success is signalled, so a show started from that
                 // callback finds it.
                 AdCacheManager.getInstance().put(dan, cacheEntry);
+                // The interaction listener is attached before success is signalled, so a show
+                // started there still has its events handled.
+                cacheEntry.rewardAd.setRewardAdInteractionListener(new RewardVideoInteractionListener(this));
                 callback.success();
                 SdkConfig2.adNativeCodes.put(dan, "KS");
                 cacheManager.cacheStatus.put(dan, true);
-                // The interaction listener is attached before the caller hears onADLoad, so a show
-                // started there still has its events handled.
-                cacheEntry.rewardAd.setRewardAdInteractionListener(new RewardVideoInteractionListener(this));
                 cacheEntry.listener.onADLoad();
                 cacheEntry.listener.onVideoCached();
                 cacheManager.report(activity, "rads", dan.obvaDexAD, cacheEntry.bean, "", "", cacheEntry.sourceId, cacheEntry.bean.getExtra_info());

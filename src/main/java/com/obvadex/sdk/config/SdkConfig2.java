@@ -647,7 +647,7 @@ public class SdkConfig2 {
         }
 
         boolean tempIsShowPageWhenScreenLock = jsonObject.optBoolean("isShowPageWhenScreenLock");
-        if (tempIsShowPageWhenScreenLock) {
+        if (jsonObject.has("isShowPageWhenScreenLock")) {
             SdkConfig2.getInstance().isShowPageWhenScreenLock = tempIsShowPageWhenScreenLock;
             AdLog.log(true, "setInitValue isShowPageWhenScreenLock: " + tempIsShowPageWhenScreenLock);
         } else {
