@@ -122,7 +122,7 @@ public class DouPainterActivity extends MvvmBaseLiveDataActivity<DouActivityBind
         });
         loadData();
         // Attaches and resumes the player now, then exitUnity3D pauses and detaches it after 3000
-        // ms.
+        // ms unless a level is running by then.
         proLoadUnity3D();
         mDataBinding.startGameView.getLlStartGame().setOnClickListener(view -> {
             loadUnity3D();
@@ -189,8 +189,9 @@ public class DouPainterActivity extends MvvmBaseLiveDataActivity<DouActivityBind
             @Override
             public void onAnimationEnd(Animator animation) {
                 showUnity3D();
-                // Each call adds another observer tied to this activity. If unityLoaded is already
+                // Each call replaces the observer tied to this activity. If unityLoaded is already
                 // true, LiveData delivers it at once and the clouds fade out immediately.
+                unityLoaded.removeObservers(DouPainterActivity.this);
                 unityLoaded.observe(DouPainterActivity.this, it -> {
                     if (!it) {
                         return;
@@ -207,7 +208,10 @@ public class DouPainterActivity extends MvvmBaseLiveDataActivity<DouActivityBind
         mUnityPlayer.resume();
         mDataBinding.flUnity3d.addView(mUnityPlayer);
         mDataBinding.flUnity3d.postDelayed(() -> {
-            exitUnity3D();
+            // A level started meanwhile keeps the player, and a destroyed screen has none left.
+            if (!gameRunning && !isDestroyed()) {
+                exitUnity3D();
+            }
         }, 3000);
     }
 

@@ -254,6 +254,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
             @Override
             public void onAnimationEnd(Animator animation) {
                 showUnity3D();
+                unityLoaded.removeObservers(GameActivity.this);
                 unityLoaded.observe(GameActivity.this, this::onUnityLoaded);
             }
 
@@ -266,14 +267,17 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
 
     /**
      * Attaches the player early so the engine starts loading behind the level list, then detaches
-     * it after 4000 ms.
+     * it after 4000 ms unless a level is running by then.
      */
     private void proLoadUnity3D() {
         mDataBinding.flUnity3d.setVisibility(View.VISIBLE);
         mUnityPlayer.resume();
         mDataBinding.flUnity3d.addView(mUnityPlayer);
         mDataBinding.flUnity3d.postDelayed(() -> {
-            exitUnity3D();
+            // A level started meanwhile keeps the player, and a destroyed screen has none left.
+            if (!gameRunning && !isDestroyed()) {
+                exitUnity3D();
+            }
         }, 4000);
     }
 
@@ -400,12 +404,13 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
                     currentLevelData.passReward,
                     UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown, currentLevelData.levelId,
                     xi, hasDoubleBonus -> {
-                        // Double bonus fetches the reward again for the amount dialog and moves on
-                        // after 1000 ms; without it, the close callback moves on directly.
+                        // Double bonus fetches the reward again for the amount dialog (none if
+                        // the request fails) and moves on after 1000 ms; without it, the close
+                        // callback moves on directly.
                         if (hasDoubleBonus) {
                             mViewModel.getPassReward(currentLevelData.levelId)
                                     .observe(GameActivity.this, bean -> {
-                                        showDoubleRewardDialog(bean);
+                                        if (bean != null) showDoubleRewardDialog(bean);
                                        mDataBinding.loadView.postDelayed(() -> nextLevel(currentLevelData), 1000);
                                     });
                             ARouteHelper.build("com.obvadex.integral.provider.IntegralProvider.getCoupon")

@@ -172,6 +172,19 @@ public class DouPainterActivityTest extends AppTestCase {
     }
 
     @Test
+    public void aLevelStartedDuringThePreloadKeepsThePlayer() {
+        // The start is tapped as the screen comes up, before the preload's 3 s have passed.
+        ActivityController<DouPainterActivity> controller = Robolectric.buildActivity(DouPainterActivity.class)
+                .create().start().postCreate(null).resume();
+        FrameLayout unity = controller.get().findViewById(R.id.fl_unity_3d);
+        controller.get().findViewById(R.id.ll_start_game).performClick();
+        controller.visible();
+        after(3000);
+        assertEquals(View.VISIBLE, unity.getVisibility());
+        assertTrue(((UnityPlayer) unity.getChildAt(0)).isResumed());
+    }
+
+    @Test
     public void unityCallbacksSaveAndShowTheNextLevelReviveAndQuit() throws Exception {
         DouPainterActivity activity = open(3);
         asUnity(() -> activity.levelWon(3));

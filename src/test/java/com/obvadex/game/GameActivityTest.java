@@ -29,6 +29,7 @@ import com.unity3d.player.UnityPlayer;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 
@@ -115,6 +116,19 @@ public class GameActivityTest extends AppTestCase {
         idleUntil(() -> server.user.gold == 100 && dialog(activity, "congratulationObtain") != null);
         assertEquals("100", text(dialogView(activity, "congratulationObtain"), R.id.tv_reward));
         idleUntil(() -> levelView(activity, 3).findViewById(R.id.iv_reward).getVisibility() != View.VISIBLE);
+    }
+
+    @Test
+    public void aLevelStartedDuringThePreloadKeepsThePlayer() {
+        // The start is tapped as the screen comes up, before the preload's 4 s have passed.
+        ActivityController<GameActivity> controller = Robolectric.buildActivity(GameActivity.class)
+                .create().start().postCreate(null).resume();
+        controller.get().loadUnity3D();
+        controller.visible();
+        idle(4000);
+        View unity = controller.get().findViewById(R.id.fl_unity_3d);
+        assertEquals(View.VISIBLE, unity.getVisibility());
+        assertTrue(((UnityPlayer) ((ViewGroup) unity).getChildAt(0)).isResumed());
     }
 
     @Test
@@ -252,7 +266,7 @@ public class GameActivityTest extends AppTestCase {
         GameActivity activity = Robolectric.buildActivity(GameActivity.class, intent).setup().get();
         // Stage, account and coupon flag have arrived.
         idleUntil(() -> findLevel(activity.findViewById(R.id.recycle_view), server.user.currentLevel) != null
-                && !text(activity, R.id.tv_money).startsWith("null")
+                && !sent("accountBalance").isEmpty()
                 && UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown);
         idle(6500);
         return activity;

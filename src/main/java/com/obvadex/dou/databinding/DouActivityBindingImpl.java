@@ -231,11 +231,11 @@ public class DouActivityBindingImpl extends DouActivityBinding {
         if ((dirtyFlags & 0xcL) != 0) {
             com.obvadex.common.adapter.BindingAdapters.setOnClick(this.mboundView1, (((clickProxy) != null) ? (((mClickProxyViewOnClickAndroidViewViewOnClickListener == null) ? (mClickProxyViewOnClickAndroidViewViewOnClickListener = new OnClickListenerImpl()) : mClickProxyViewOnClickAndroidViewViewOnClickListener).setValue(clickProxy)) : (null)));
         }
-        // 0x9 is userAccount (0x1) or invalidate all. With no account, the coupon text is 0 plus
-        // its unit suffix. A ticket count of 3 gives "3张".
+        // 0x9 is userAccount (0x1) or invalidate all. With no account, the coupon and money texts
+        // are 0 plus their unit suffix. A ticket count of 3 gives "3张".
         if ((dirtyFlags & 0x9L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCoupon, ((userAccount != null) ? userAccount.ticket : 0) + "张");
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, ((userAccount != null) ? userAccount.money : null) + "元");
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMoney, ((userAccount != null) ? userAccount.money : "0") + "元");
         }
     }
 

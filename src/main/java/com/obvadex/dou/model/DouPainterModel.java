@@ -250,7 +250,9 @@ public class DouPainterModel extends BaseModel {
 
             @Override
             public void onSuccess(DouGetCouponBean bean) {
-                liveData.postValue(bean);
+                // Set at once on the main thread, so the null posted on completion cannot replace
+                // the bean before observers see it.
+                liveData.setValue(bean);
             }
 
             @Override

@@ -74,15 +74,14 @@ public class PassSuccessDialog extends AbstractFragmentDialog<DouDialogPassSucce
         // GONE also drops the coupon's space from the layout.
         dataBinding.ivCoupon.setVisibility(hasTicket ? View.VISIBLE : View.GONE);
 
-        dataBinding.flDoubleGet.setOnClickListener(view -> {
-            if (null != sureListener) {
-                sureListener.onSure();
-            }
-        });
         //防止快速点击
         RxView.clicks(dataBinding.flDoubleGet)
                 .throttleFirst(2000, TimeUnit.MILLISECONDS).subscribe(unit -> {
-            // throttleFirst passes the first tap, then drops further taps for 2000 ms.
+            // throttleFirst passes the first tap, then drops further taps for 2000 ms. RxView
+            // holds the view's only click listener, so the sure callback is called here.
+            if (null != sureListener) {
+                sureListener.onSure();
+            }
             loadVideo();
         });
     }

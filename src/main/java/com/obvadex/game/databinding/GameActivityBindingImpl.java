@@ -216,7 +216,7 @@ public class GameActivityBindingImpl extends GameActivityBinding {
         ClickListener clickProxyListener = null;
         java.lang.String stTipJavaLangStringTicketCountTvCouponAndroidStringTvCouponJavaLangStringUserAccountTicketCountTvCoupon = null;
         java.lang.String stMoneyJavaLangStringMoneyCountTvMoneyAndroidStringTvMoneyJavaLangStringUserAccountMoneyTvMoney = null;
-        java.lang.String userAccountMoneyCountVar = null;
+        java.lang.String userAccountMoneyCountVar = "0";
         int userAccountTicketVar = 0;
         int userAccountRankVar = 0;
         boolean vmRank998Var = false;
@@ -229,8 +229,8 @@ public class GameActivityBindingImpl extends GameActivityBinding {
         if ((dirtyFlags & 0x9L) != 0) {
 
 
-            // A null account leaves ticket and rank at 0, so the rank shows "0" and the ticket
-            // text "0张".
+            // A null account leaves money, ticket and rank at 0, so the rank shows "0", the
+            // ticket text "0张" and the money "0元".
             if (UserAccount != null) {
                 userAccountTicketVar = UserAccount.ticket;
                 userAccountMoneyCountVar = UserAccount.money;

@@ -81,8 +81,8 @@ public final class GameRepository extends BaseModel {
 
             @Override
             public void onSuccess(PassRewardBean passRewardBean) {
-                // A null bean posts nothing, and onError posts nothing either, so observers then
-                // never receive a value.
+                // A null bean posts nothing, so observers then never receive a value. An error
+                // posts null.
                 if (passRewardBean != null) {
                     liveData.postValue(passRewardBean);
                 }
@@ -90,7 +90,7 @@ public final class GameRepository extends BaseModel {
 
             @Override
             public void onError(ApiException e) {
-
+                liveData.postValue(null);
             }
         }));
         return liveData;
