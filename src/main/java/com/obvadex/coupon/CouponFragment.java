@@ -91,6 +91,9 @@ public class CouponFragment extends MvvmLazyLiveDataFragment<CouponFragmentBindi
 
                 @Override
                 public void onRewardVerify(boolean rewardVerify) {
+                    if (!rewardVerify) {
+                        return;
+                    }
                     // 领取奖励
                     mViewModel.getCouponReward().observe(CouponFragment.this, CouponFragment.this::onCouponReceived);
                 }

@@ -114,9 +114,11 @@ public final class IntegralGiftHelper {
                         @Override
                         public void downloadComplete(String path, String basePath) {
                             IntegralLogger.log("integralLog", "-- downloadComplete  ");
-                            // pending is set on completion whether or not the dialog is shown.
+                            // pending is set on completion whether or not the dialog is shown. If
+                            // a ready app later in the list already set it, it had the dialog.
+                            boolean shownMeanwhile = IntegralStore.Holder.getInstance().pending;
                             IntegralStore.Holder.getInstance().pending = true;
-                            if (showOnComplete) {
+                            if (showOnComplete && !shownMeanwhile) {
                                 IntegralGetGiftDialog.show(activity, null);
                             }
                         }

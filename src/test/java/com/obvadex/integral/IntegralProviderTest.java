@@ -41,6 +41,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -169,5 +170,6 @@ public class IntegralProviderTest extends AppTestCase {
         assertEquals(0, server.user.tickets);
         assertEquals(0, server.user.gold);
         assertFalse(closed[0]);
+        waitFor(() -> "今日抽奖次数已用完".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

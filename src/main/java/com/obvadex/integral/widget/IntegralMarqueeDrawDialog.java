@@ -9,6 +9,7 @@ import com.dn.sdk.AdLoadManager;
 import com.dn.sdk.bean.RequestInfo;
 import com.dn.sdk.listener.AdVideoListener;
 import com.obvadex.base.fragmentdialog.AbstractFragmentDialog;
+import com.obvadex.base.utils.ToastUtil;
 import com.obvadex.integral.R;
 import com.obvadex.integral.api.GrantBonusCallback;
 import com.obvadex.integral.api.IntegralApi;
@@ -19,6 +20,7 @@ import com.obvadex.network.NetworkClient;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.exception.ApiException;
+import com.obvadex.utilslibrary.base.AppContext;
 import com.obvadex.utilslibrary.utils.SPUtils;
 import com.jakewharton.rxbinding4.view.RxView;
 
@@ -165,6 +167,9 @@ public class IntegralMarqueeDrawDialog extends AbstractFragmentDialog<IntegralDi
 
             @Override
             public void onError(ApiException e) {
+                // The prize is not granted: the reason is shown, and the wheel stays for another
+                // draw or the close button.
+                ToastUtil.show(AppContext.getContext(), e.getMessage());
             }
         };
 

@@ -42,8 +42,8 @@ public class GradeWithdrawAdapter extends BaseQuickAdapter<GradeWithdrawBean.Tas
         helper.setVisible(R.id.view_shape, false);
         //状态 0：无操作  1 未解锁  2 进行中  3 提现  4 已提现
         switch (item.status) {
-            // Status 0 and unknown codes match no case, so tvGet keeps the text and background it
-            // had before.
+            // Status 0 and unknown codes clear the text and background a recycled row had, as a
+            // new row has none.
             case 1:
                 tvGet.setText("未解锁");
                 tvGet.setBackgroundResource(R.drawable.cash_icon_btn_gray);
@@ -64,7 +64,10 @@ public class GradeWithdrawAdapter extends BaseQuickAdapter<GradeWithdrawBean.Tas
                 tvGet.setText("已提现");
                 tvGet.setBackgroundResource(R.drawable.cash_icon_btn_gray);
                 break;
-
+            default:
+                tvGet.setText("");
+                tvGet.setBackground(null);
+                break;
         }
 
 

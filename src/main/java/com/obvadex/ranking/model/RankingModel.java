@@ -31,7 +31,8 @@ public final class RankingModel extends BaseModel {
         addDisposable(request.execute(new ResultCallback<RankingListBean>() {
             @Override
             public void onError(ApiException exception) {
-
+                // Null tells observers the list failed; they keep what they show.
+                rankingListliveData.postValue(null);
             }
 
             @Override
