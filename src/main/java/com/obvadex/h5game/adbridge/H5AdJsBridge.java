@@ -41,6 +41,7 @@ public final class H5AdJsBridge{
         adClosed = false;
         adClicked = false;
         rewardPlayReported = false;
+        rewardVerified = false;
         webView.post(()-> sendCheckAdResult(json));
     }
 
@@ -116,7 +117,7 @@ public final class H5AdJsBridge{
 
                 @Override
                 public final void onRewardVerify(boolean b) {
-                    rewardVerified=true;
+                    rewardVerified=b;
                     reportAdEvent(info, "h5video_conduct");
                 }
 
