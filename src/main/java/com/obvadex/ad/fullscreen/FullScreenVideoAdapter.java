@@ -135,9 +135,12 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
                 } else if (dnCacheCallBack != null) {
                     dnCacheCallBack.fail(s);
                 }
-                // Runs on every error. It clears the flags for this native and empties the entry
-                // created by this load, which was never stored if loading failed first.
-                clearCache(mNativeId, mAdCacheEntry);
+                // Unless an earlier load's ad is still cached, it clears the flags for this native
+                // and empties the entry created by this load, which was never stored if loading
+                // failed first.
+                if (!AdCacheManager.getInstance().hasCache(mNativeId)) {
+                    clearCache(mNativeId, mAdCacheEntry);
+                }
             }
 
             @Override
