@@ -1,8 +1,7 @@
 package com.obvadex.game;
 
 /**
- * Binding variable ids of this module, with the values of the app's merged table, so that the
- * numbers in GameIds keep their meaning.
+ * Binding variable ids of this module, with the values of the app's merged table.
  */
 public class BR {
   public static final int _all = 0;

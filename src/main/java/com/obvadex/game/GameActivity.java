@@ -94,10 +94,10 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
 
     @Override
     public DataBindingVars geDataBindingVars() {
-        // Binds the view model and click proxy under the ids from GameIds.
+        // Binds the view model and click proxy under their BR ids.
         return new DataBindingVars()
-                .addBindingParam(GameIds.VIEW_MODEL_VAR, mViewModel)
-                .addBindingParam(GameIds.CLICK_HANDLER_VAR, new ClickProxy());
+                .addBindingParam(BR.vm, mViewModel)
+                .addBindingParam(BR.clickProxy, new ClickProxy());
     }
 
     @Override
