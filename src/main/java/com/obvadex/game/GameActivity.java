@@ -626,7 +626,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
-        if (level == 15) { // TRIM_MEMORY_RUNNING_CRITICAL，内存严重不足
+        if (level == TRIM_MEMORY_RUNNING_CRITICAL) { // 内存严重不足
             mUnityPlayer.lowMemory();
         }
     }
