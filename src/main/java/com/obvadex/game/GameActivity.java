@@ -385,8 +385,8 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
         runOnUiThread(this::exitUnity3D);
     }
 
-    public void levelWon(int xi) {
-        Log.i("GameActivity", "levelWon " + xi);
+    public void levelWon(int rewardWay) {
+        Log.i("GameActivity", "levelWon " + rewardWay);
         // Snapshot of the field, because the loadData() observer can replace currentLevelData
         // before the dialog callbacks below run. With no level data, the win is ignored.
         LevelBean.LevelData currentLevelData = this.currentLevelData;
@@ -403,7 +403,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
             passSuccessDialog = PassSuccessDialog.show(GameActivity.this,
                     currentLevelData.passReward,
                     UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown, currentLevelData.levelId,
-                    xi, hasDoubleBonus -> {
+                    rewardWay, hasDoubleBonus -> {
                         // Double bonus fetches the reward again for the amount dialog (none if
                         // the request fails) and moves on after 1000 ms; without it, the close
                         // callback moves on directly.
