@@ -402,7 +402,7 @@ public class GameActivity extends MvvmBaseLiveDataActivity<GameActivityBinding, 
                     });
             passSuccessDialog = PassSuccessDialog.show(GameActivity.this,
                     currentLevelData.passReward,
-                    UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown, currentLevelData.levelId,
+                    UnityRedPacketManager.InstanceHolder.getInstance().hasPassLevelCoupon, currentLevelData.levelId,
                     rewardWay, hasDoubleBonus -> {
                         // Double bonus fetches the reward again for the amount dialog (none if
                         // the request fails) and moves on after 1000 ms; without it, the close

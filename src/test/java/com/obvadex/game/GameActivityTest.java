@@ -46,7 +46,7 @@ public class GameActivityTest extends AppTestCase {
     @Before
     public void freshProcess() {
         // The app's process-wide state, as a fresh start has it.
-        UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown = false;
+        UnityRedPacketManager.InstanceHolder.getInstance().hasPassLevelCoupon = false;
         UnityRedPacketManager.InstanceHolder.getInstance().redPacket = null;
         UnityOpenRedPacketDialog.lastShowTime = 0;
         UnityPlayer.clearSentMessages();
@@ -68,7 +68,7 @@ public class GameActivityTest extends AppTestCase {
         ViewGroup entries = (ViewGroup) rankIcon.getParent();
         assertEquals("4", ((TextView) entries.getChildAt(entries.indexOfChild(rankIcon) + 1)).getText().toString());
         assertTrue(sent("accountBalance").contains("3.50"));
-        assertTrue(UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown);
+        assertTrue(UnityRedPacketManager.InstanceHolder.getInstance().hasPassLevelCoupon);
         TextView current = levelView(activity, 12).findViewById(R.id.tv_level);
         TextView passed = levelView(activity, 11).findViewById(R.id.tv_level);
         assertTrue(current.isSelected() && current.isEnabled());
@@ -267,7 +267,7 @@ public class GameActivityTest extends AppTestCase {
         // Stage, account and coupon flag have arrived.
         idleUntil(() -> findLevel(activity.findViewById(R.id.recycle_view), server.user.currentLevel) != null
                 && !sent("accountBalance").isEmpty()
-                && UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown);
+                && UnityRedPacketManager.InstanceHolder.getInstance().hasPassLevelCoupon);
         idle(6500);
         return activity;
     }

@@ -8,8 +8,8 @@ import com.obvadex.game.bean.UnityRedPacketBean;
  */
 public final class UnityRedPacketManager {
 
-    public boolean hasRedPacketShown = false;
-    public boolean hasRewardClaimed = false;
+    public boolean hasPassLevelCoupon = false;
+    public boolean hasTreasureCoupon = false;
     /**
      * Null when no packet has been fetched yet or after one was drawn; the red packet dialog
      * refetches in that case.

@@ -157,10 +157,10 @@ public final class GameRepository extends BaseModel {
                         // posting, so code reading the manager sees the same answer as the
                         // observers.
                         if (type == CouponEnum.PASS_LEVEL.VALUE) {
-                            UnityRedPacketManager.InstanceHolder.getInstance().hasRedPacketShown = bean.hasTicket;
+                            UnityRedPacketManager.InstanceHolder.getInstance().hasPassLevelCoupon = bean.hasTicket;
                         }
                         if (type == CouponEnum.TREASURE.VALUE) {
-                            UnityRedPacketManager.InstanceHolder.getInstance().hasRewardClaimed = bean.hasTicket;
+                            UnityRedPacketManager.InstanceHolder.getInstance().hasTreasureCoupon = bean.hasTicket;
                         }
                         liveData.postValue(bean);
                     }
