@@ -22,7 +22,6 @@ import com.obvadex.game.repository.UnityRedPacketCallback;
 import com.obvadex.game.repository.UserAccountCallback;
 import com.obvadex.network.NetworkClient;
 import com.obvadex.network.cache.model.CacheMode;
-import com.obvadex.network.request.GetRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,8 +52,8 @@ public class GameViewModel extends BaseLiveDataViewModel<GameRepository> {
         MutableLiveData<UserAccountBean> liveData = new MutableLiveData<>();
         // Each call starts a new request and returns a new LiveData. Callers must observe the
         // instance returned, not one from an earlier call.
-        mModel.addDisposable(((GetRequest) NetworkClient.get("https://award.game-api.example/wall/v2/getUserAttach")
-                .cacheMode(CacheMode.NO_CACHE))
+        mModel.addDisposable(NetworkClient.get("https://award.game-api.example/wall/v2/getUserAttach")
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new UserAccountCallback(mModel, liveData)));
         return liveData;
     }
@@ -66,8 +65,8 @@ public class GameViewModel extends BaseLiveDataViewModel<GameRepository> {
      */
     public MutableLiveData<LevelBean> getLevelData() {
         MutableLiveData<LevelBean> liveData = new MutableLiveData<>();
-        mModel.addDisposable(((GetRequest) NetworkClient.get("https://stage.game-api.example/spin/get_stage")
-                .cacheMode(CacheMode.NO_CACHE))
+        mModel.addDisposable(NetworkClient.get("https://stage.game-api.example/spin/get_stage")
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new LevelCallback(mModel, liveData)));
         return liveData;
     }
@@ -205,9 +204,9 @@ public class GameViewModel extends BaseLiveDataViewModel<GameRepository> {
      */
     public void getUnityRedPacketValue() {
         // Returns nothing; the result is handled inside UnityRedPacketCallback.
-        mModel.addDisposable(((GetRequest) NetworkClient.get("https://award.game-api.example/wall/v1/getGold")
+        mModel.addDisposable(NetworkClient.get("https://award.game-api.example/wall/v1/getGold")
                 .build()
-                .cacheMode(CacheMode.NO_CACHE))
+                .cacheMode(CacheMode.NO_CACHE)
                 .execute(new UnityRedPacketCallback(mModel)));
     }
 

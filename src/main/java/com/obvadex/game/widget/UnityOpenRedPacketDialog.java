@@ -17,8 +17,6 @@ import com.obvadex.network.NetworkClient;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.exception.ApiException;
-import com.obvadex.network.request.GetRequest;
-import com.obvadex.network.request.PostRequest;
 import com.obvadex.utilslibrary.utils.ScreenUtils;
 
 import io.reactivex.disposables.CompositeDisposable;
@@ -75,15 +73,14 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
             rewardValue = redPacket.value;
         }else{
             //重新请求一次
-            disposable.add(((GetRequest) NetworkClient.get("https://award.game-api.example/wall/v1/getGold")
+            disposable.add(NetworkClient.get("https://award.game-api.example/wall/v1/getGold")
                     .build()
-                    .cacheMode(CacheMode.NO_CACHE))
+                    .cacheMode(CacheMode.NO_CACHE)
                     .execute(new ResultCallback<UnityRedPacketBean>() {
                         @Override
                         public void onSuccess(UnityRedPacketBean response) {
-                            UnityRedPacketBean value = (UnityRedPacketBean) response;
-                            UnityRedPacketManager.InstanceHolder.getInstance().redPacket = redPacket = value;
-                            rewardValue = value.value;
+                            UnityRedPacketManager.InstanceHolder.getInstance().redPacket = redPacket = response;
+                            rewardValue = response.value;
                             showRewardText();
                         }
 
@@ -122,10 +119,10 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
                 jsonStr = jsonObject.toString();
             } catch (Exception e) {
             }
-            ((PostRequest) NetworkClient.post("https://award.game-api.example/wall/v1/drawGold")
+            NetworkClient.post("https://award.game-api.example/wall/v1/drawGold")
                     .jsonBody(jsonStr)
                     .build()
-                    .cacheMode(CacheMode.NO_CACHE))
+                    .cacheMode(CacheMode.NO_CACHE)
                     .execute(new ResultCallback<Object>() {
                         @Override
                         public void onError(ApiException e) {
