@@ -43,7 +43,7 @@ public class PassSuccessDialog extends AbstractFragmentDialog<GameDialogPassSucc
      * Returns null when the activity is finishing, so callers must check the result.
      */
     public static PassSuccessDialog show(FragmentActivity activity, int goldNum, boolean hasCoupon, int currentStage
-            , int rewardWay, DoubleButtonListener trueListener, CancelListener falseListener) {
+            , int rewardWay, DoubleButtonListener doubleButtonListener, CancelListener cancelListener) {
         if (activity.isFinishing()) {
             return null;
         }
@@ -54,9 +54,9 @@ public class PassSuccessDialog extends AbstractFragmentDialog<GameDialogPassSucc
         // background.
         dialog.passStage = rewardWay;
         dialog.level = currentStage;
-        dialog.cancelListener = falseListener;
+        dialog.cancelListener = cancelListener;
 
-        dialog.doubleButtonListener = trueListener;
+        dialog.doubleButtonListener = doubleButtonListener;
         activity.getSupportFragmentManager()
                 .beginTransaction()
                 .add(dialog, "passSuccess")

@@ -36,7 +36,7 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
     private CancelListener cancelListener;
     int rewardValue = 0;
 
-    public static void show(FragmentActivity activity, CancelListener falseListener) {
+    public static void show(FragmentActivity activity, CancelListener cancelListener) {
         if (System.currentTimeMillis() - lastShowTime < 5000L) {
             return;
         }
@@ -47,7 +47,7 @@ public class UnityOpenRedPacketDialog extends AbstractFragmentDialog<GameDialogU
             return;
         }
         UnityOpenRedPacketDialog dialog = new UnityOpenRedPacketDialog();
-        dialog.cancelListener = falseListener;
+        dialog.cancelListener = cancelListener;
         activity.getSupportFragmentManager()
                 .beginTransaction()
                 .add(dialog, "unityOpenRedPacket")
