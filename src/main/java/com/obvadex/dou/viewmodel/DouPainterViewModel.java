@@ -21,9 +21,6 @@ public class DouPainterViewModel extends BaseLiveDataViewModel<DouPainterModel> 
 
     protected LifecycleOwner lifecycleOwner;
 
-    /**
-     * getCurrentLevelPosition hardcodes 10; keep it equal to this.
-     */
     private final int PAGE_ITEM_NUM = 10;
 
 
@@ -108,11 +105,9 @@ public class DouPainterViewModel extends BaseLiveDataViewModel<DouPainterModel> 
      */
     public int getCurrentLevelPosition(LevelBean levelBean) {
 
-        List<LevelBean.LevelData> list = levelBean.levelDataList;
         int current = levelBean.currentLevel;
         // Ceiling of current/10. For example, 10 gives 1, 11 gives 2 and 0 gives 0.
-        int mul10 = (current % 10 == 0 ? current / 10 : current / 10 + 1);
-        return mul10;
+        return current % PAGE_ITEM_NUM == 0 ? current / PAGE_ITEM_NUM : current / PAGE_ITEM_NUM + 1;
     }
 
     /**
