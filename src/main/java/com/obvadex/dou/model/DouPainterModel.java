@@ -197,7 +197,7 @@ public class DouPainterModel extends BaseModel {
         String url = "https://award-api.example/wall/v2/hasTicket";
         GetRequest getRequest = NetworkClient.get(url);
         // getRewardCoupon sends the same type value 6; keep the two in step.
-        getRequest.params("type", Integer.valueOf(6));
+        getRequest.params("type", 6);
         getRequest.cacheMode(CacheMode.NO_CACHE);
         getRequest.execute(new ResultCallback<DouHasCouponBean>() {
             @Override
