@@ -96,10 +96,10 @@ public class DouPainterFragment extends MvvmLazyLiveDataFragment<DouFragmentBind
     public void showUnity3D() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            DouPainterActivity activity1 = (DouPainterActivity) activity;
+            DouPainterActivity painterActivity = (DouPainterActivity) activity;
             mDataBinding.flUnity3d.removeAllViews();
             mDataBinding.flUnity3d.setVisibility(View.VISIBLE);
-            activity1.showUnity3D();
+            painterActivity.showUnity3D();
         }
     }
 
@@ -109,7 +109,7 @@ public class DouPainterFragment extends MvvmLazyLiveDataFragment<DouFragmentBind
     public void exitUnity3D() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            DouPainterActivity activity1 = (DouPainterActivity) activity;
+            DouPainterActivity painterActivity = (DouPainterActivity) activity;
             mDataBinding.flUnity3d.removeAllViews();
         }
     }

@@ -38,7 +38,7 @@ public class StartGameView extends LinearLayout {
         tvSet = view.findViewById(R.id.tv_set);
         llStartGame = view.findViewById(R.id.ll_start_game);
         // Opens the "/set/Set" route through ARouteHelper.
-        tvSet.setOnClickListener(view1 -> {
+        tvSet.setOnClickListener(v -> {
             ARouteHelper.routeSkip("/set/Set");
         });
     }
