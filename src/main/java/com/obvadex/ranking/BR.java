@@ -1,8 +1,7 @@
 package com.obvadex.ranking;
 
 /**
- * Binding variable ids of this module, with the app table's values (walk DataBinderMapperImpl),
- * as BindingVariableIds has them.
+ * Binding variable ids of this module, with the app table's values (walk DataBinderMapperImpl).
  */
 public class BR {
   public static final int _all = 0;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.obvadex.ranking.BindingVariableIds;
+import com.obvadex.ranking.BR;
 import com.obvadex.ranking.R;
 
 /**
@@ -85,9 +85,9 @@ public class RankingItemLayoutBindingImpl extends RankingItemLayoutBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // Only rankingBeanId is accepted. Any other id returns false, so the caller can tell the
+        // Only rankingBean is accepted. Any other id returns false, so the caller can tell the
         // variable was not set.
-        if (BindingVariableIds.rankingBeanId == variableId) {
+        if (BR.rankingBean == variableId) {
             setRankingBean((com.obvadex.ranking.bean.RankingBean) variable);
         }
         else {
@@ -104,7 +104,7 @@ public class RankingItemLayoutBindingImpl extends RankingItemLayoutBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BindingVariableIds.rankingBeanId);
+        notifyPropertyChanged(BR.rankingBean);
         // Schedules a rebind; the views update on the next pass, not in this call.
         super.requestRebind();
     }
@@ -118,9 +118,9 @@ public class RankingItemLayoutBindingImpl extends RankingItemLayoutBinding {
         return false;
     }
     private boolean onChangeRankingBean(com.obvadex.ranking.bean.RankingBean RankingBean, int fieldId) {
-        // Only a change to every property (allId) marks the row dirty. A single-property change
+        // Only a change to every property (_all) marks the row dirty. A single-property change
         // returns false and causes no rebind.
-        if (fieldId == BindingVariableIds.allId) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
@@ -142,17 +142,17 @@ public class RankingItemLayoutBindingImpl extends RankingItemLayoutBinding {
         com.obvadex.ranking.bean.RankingBean rankingBean = mRankingBean;
         int rankingBeanRankingBg = 0;
         java.lang.String rankingBeanNickName = null;
-        int rankingImgVisibleInteger1IntegerGader = 0;
-        java.lang.String rankingTodayAnswerHintJavaLangObjectNullRankingTodayAnswerHintAndroidStringRankingRedTvDoubletoString = null;
-        java.lang.String rankingTodayAnswerTotalJavaLangStringValueOfRankingBeanQaEmpty = null;
-        java.lang.String rankingBeanAvatar = null;
-        int rankingTodayAnswerGone = 0;
-        int rankingBeanId = 0;
+        int rankingBeanId3ViewGONEViewVISIBLE = 0;
         java.lang.String rankingTodayAnswerHintAndroidStringRankingRedTvRankingBeanMoney = null;
-        java.lang.String rankingTotalNumJavaLangStringValueOfRankingBeanId = null;
-        int rankingTotalNumRankingBeanRankingBeanId0RankingTextWhite = 0;
+        java.lang.String integerToStringRankingBeanQaNum = null;
+        java.lang.String rankingBeanAvatar = null;
+        int rankingBeanQaNumInt0ViewGONEViewVISIBLE = 0;
+        int rankingBeanId = 0;
+        java.lang.String rankingTodayAnswerHintAndroidStringRankingRedTv = null;
+        java.lang.String integerToStringRankingBeanId = null;
+        int rankingBeanId3RankingTotalNumAndroidColorRankingTextRankingTotalNumAndroidColorWhite = 0;
         int rankingBeanQaNum = 0;
-        boolean rankingBeanQaEmpty = false;
+        boolean rankingBeanQaNumInt0 = false;
         boolean rankingBeanId3 = false;
 
         // Values are recomputed only when bit 0x1 or 0x2 is set. With neither set, no view is
@@ -182,17 +182,17 @@ public class RankingItemLayoutBindingImpl extends RankingItemLayoutBinding {
 
 
                 // read @string/ranking_red_tv
-                rankingTodayAnswerHintAndroidStringRankingRedTvRankingBeanMoney = rankingTodayAnswerHint.getResources().getString(R.string.ranking_red_tv);
+                rankingTodayAnswerHintAndroidStringRankingRedTv = rankingTodayAnswerHint.getResources().getString(R.string.ranking_red_tv);
                 // read String.format(@string/ranking_red_tv, rankingBean.money)
-                rankingTodayAnswerHintJavaLangObjectNullRankingTodayAnswerHintAndroidStringRankingRedTvDoubletoString = java.lang.String.format(rankingTodayAnswerHintAndroidStringRankingRedTvRankingBeanMoney, rankingBeanMoney);
+                rankingTodayAnswerHintAndroidStringRankingRedTvRankingBeanMoney = java.lang.String.format(rankingTodayAnswerHintAndroidStringRankingRedTv, rankingBeanMoney);
                 // read rankingBean.id > 3
                 rankingBeanId3 = (rankingBeanId) > (3);
                 // read Integer.toString(rankingBean.id)
-                rankingTotalNumJavaLangStringValueOfRankingBeanId = java.lang.Integer.toString(rankingBeanId);
+                integerToStringRankingBeanId = java.lang.Integer.toString(rankingBeanId);
                 // read Integer.toString(rankingBean.qaNum)
-                rankingTodayAnswerTotalJavaLangStringValueOfRankingBeanQaEmpty = java.lang.Integer.toString(rankingBeanQaNum);
+                integerToStringRankingBeanQaNum = java.lang.Integer.toString(rankingBeanQaNum);
                 // read (rankingBean.qaNum) == (0)
-                rankingBeanQaEmpty = (rankingBeanQaNum) == (0);
+                rankingBeanQaNumInt0 = (rankingBeanQaNum) == (0);
             if((dirtyFlags & 0x3L) != 0) {
                 if(rankingBeanId3) {
                         dirtyFlags |= 0x8L;
@@ -204,7 +204,7 @@ public class RankingItemLayoutBindingImpl extends RankingItemLayoutBinding {
                 }
             }
             if((dirtyFlags & 0x3L) != 0) {
-                if(rankingBeanQaEmpty) {
+                if(rankingBeanQaNumInt0) {
                         dirtyFlags |= 0x80L;
                 }
                 else {
@@ -214,11 +214,11 @@ public class RankingItemLayoutBindingImpl extends RankingItemLayoutBinding {
 
 
                 // read rankingBean.id > 3 ? View.GONE : View.VISIBLE
-                rankingImgVisibleInteger1IntegerGader = ((rankingBeanId3) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                rankingBeanId3ViewGONEViewVISIBLE = ((rankingBeanId3) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
                 // read (rankingBean.id) > (3) ? @color/ranking_text : @color/white
-                rankingTotalNumRankingBeanRankingBeanId0RankingTextWhite = ((rankingBeanId3) ? (getColorFromResource(rankingTotalNum, R.color.ranking_text)) : (getColorFromResource(rankingTotalNum, R.color.white)));
+                rankingBeanId3RankingTotalNumAndroidColorRankingTextRankingTotalNumAndroidColorWhite = ((rankingBeanId3) ? (getColorFromResource(rankingTotalNum, R.color.ranking_text)) : (getColorFromResource(rankingTotalNum, R.color.white)));
                 // read rankingBean.qaNum == 0 ? View.GONE : View.VISIBLE
-                rankingTodayAnswerGone = ((rankingBeanQaEmpty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
+                rankingBeanQaNumInt0ViewGONEViewVISIBLE = ((rankingBeanQaNumInt0) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -227,17 +227,17 @@ public class RankingItemLayoutBindingImpl extends RankingItemLayoutBinding {
             // are never applied.
             com.obvadex.common.adapter.BindingAdapters.loadImage(this.ivUserLogo, rankingBeanAvatar);
             this.rankingImg.setImageResource(rankingBeanRankingBg);
-            this.rankingImg.setVisibility(rankingImgVisibleInteger1IntegerGader);
+            this.rankingImg.setVisibility(rankingBeanId3ViewGONEViewVISIBLE);
             // qaNum is shown as plain text, for example 12 becomes "12". When qaNum is 0 the view
             // is hidden instead.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingTodayAnswer, rankingTodayAnswerTotalJavaLangStringValueOfRankingBeanQaEmpty);
-            this.rankingTodayAnswer.setVisibility(rankingTodayAnswerGone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingTodayAnswer, integerToStringRankingBeanQaNum);
+            this.rankingTodayAnswer.setVisibility(rankingBeanQaNumInt0ViewGONEViewVISIBLE);
             // The text is String.format of ranking_red_tv with money passed as a double, so the
             // string needs a placeholder that accepts a double or formatting throws during
             // binding.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingTodayAnswerHint, rankingTodayAnswerHintJavaLangObjectNullRankingTodayAnswerHintAndroidStringRankingRedTvDoubletoString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingTotalNum, rankingTotalNumJavaLangStringValueOfRankingBeanId);
-            this.rankingTotalNum.setTextColor(rankingTotalNumRankingBeanRankingBeanId0RankingTextWhite);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingTodayAnswerHint, rankingTodayAnswerHintAndroidStringRankingRedTvRankingBeanMoney);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingTotalNum, integerToStringRankingBeanId);
+            this.rankingTotalNum.setTextColor(rankingBeanId3RankingTotalNumAndroidColorRankingTextRankingTotalNumAndroidColorWhite);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, rankingBeanNickName);
         }
     }

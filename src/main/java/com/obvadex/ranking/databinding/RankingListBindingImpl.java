@@ -182,7 +182,7 @@ public class RankingListBindingImpl extends RankingListBinding {
         int rankingBeanQaNum = 0;
         java.lang.String rankingBeanAvatar = null;
         com.obvadex.ranking.bean.RankingBean rankingBean = mRankingBean;
-        java.lang.String rankingBeanQaNumInt = null;
+        java.lang.String javaLangStringValueOfRankingBeanQaNum = null;
         RankingViewModel viewModel = mViewModel;
         View.OnClickListener viewModelOnFinishViewListener = null;
         View.OnClickListener viewModelOnYesterdayViewListener = null;
@@ -207,7 +207,7 @@ public class RankingListBindingImpl extends RankingListBinding {
 
 
                 // read String.valueOf(rankingBean.qaNum)
-                rankingBeanQaNumInt = java.lang.String.valueOf(rankingBeanQaNum);
+                javaLangStringValueOfRankingBeanQaNum = java.lang.String.valueOf(rankingBeanQaNum);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
@@ -245,7 +245,7 @@ public class RankingListBindingImpl extends RankingListBinding {
         if ((dirtyFlags & 0x5L) != 0) {
 
             com.obvadex.common.adapter.BindingAdapters.loadImage(this.ivUserLogo, rankingBeanAvatar);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingTodayAnswer, rankingBeanQaNumInt);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingTodayAnswer, javaLangStringValueOfRankingBeanQaNum);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rankingTotalNum, rankingBeanRank);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.userName, rankingBeanNickname);
         }
