@@ -14,8 +14,8 @@ public final class RankCallback extends ResultCallback<RankBean> {
      */
     final ResultCallback callback;
 
-    public RankCallback(ResultCallback rankingListBeanCallback) {
-        this.callback = rankingListBeanCallback;
+    public RankCallback(ResultCallback callback) {
+        this.callback = callback;
     }
 
     /**

@@ -51,7 +51,7 @@ public final class RankingModel extends BaseModel {
     public final MediatorLiveData<Boolean> payAward(String issue,double money) {
         // On error this receives false. It receives true on success and again on completion, so
         // one claim can deliver true twice.
-        MediatorLiveData<Boolean> rankingListliveData = new MediatorLiveData<>();
+        MediatorLiveData<Boolean> awardLiveData = new MediatorLiveData<>();
         JSONObject jsonObject = new JSONObject();
         String json = "";
         try {
@@ -64,12 +64,12 @@ public final class RankingModel extends BaseModel {
         // NO_CACHE, so a claim is never answered from a stored response.
         PostRequest request = NetworkClient.post("https://api.service.example/wall/v2/aliveness/pay")
                 .cacheMode(CacheMode.NO_CACHE)
-                .jsonBody(json.toString());
+                .jsonBody(json);
         addDisposable(request.execute(new ResultCallback<Object>() {
             @Override
             public void onError(ApiException exception) {
                 ToastUtil.show(AppContext.getContext(), exception.getMessage());
-                rankingListliveData.postValue(false);
+                awardLiveData.postValue(false);
                 // Every error code except 102 records the award time and sets the status to true,
                 // even though the claim failed.
                 if (exception.getCode() != 102) {
@@ -80,16 +80,16 @@ public final class RankingModel extends BaseModel {
 
             @Override
             public void onSuccess(Object o) {
-                rankingListliveData.postValue(true);
+                awardLiveData.postValue(true);
             }
 
             @Override
             public void onCompleteOk() {
                 super.onCompleteOk();
-                rankingListliveData.postValue(true);
+                awardLiveData.postValue(true);
             }
         }));
-        return rankingListliveData;
+        return awardLiveData;
     }
 
 }

@@ -27,10 +27,8 @@ public class RankProvider implements IProvider {
     public void showRankYesterdayRewardDialog(FragmentActivity activity) {
         // Skips the request only when an award time is stored (0 means none), that time is on
         // today's date, and the stored status is true.
-        RankAwardPrefs.SingletonHolder.getInstance();
         long awardTime = SPUtils.getLong("rank_yesterday_award_time");
         if (awardTime != 0 && DateUtils.isSameDay(awardTime, System.currentTimeMillis())){
-            RankAwardPrefs.SingletonHolder.getInstance();
             boolean status = SPUtils.getBoolean("rank_yesterday_award_status");
             if (status){
                 return;
@@ -46,9 +44,7 @@ public class RankProvider implements IProvider {
                 if (rankBean != null && !TextUtils.isEmpty(rankBean.getIssue())) {
                     RankingRedDialog.show(activity, rankBean);
                 } else {
-                    RankAwardPrefs.SingletonHolder.getInstance();
                     RankAwardPrefs.saveAwardStatus();
-                    RankAwardPrefs.SingletonHolder.getInstance();
                     RankAwardPrefs.saveAwardTime();
                 }
             }
@@ -61,7 +57,7 @@ public class RankProvider implements IProvider {
         };
 
         // NO_CACHE makes every call go to the network instead of reusing an earlier response.
-        CustomRequest request = (CustomRequest) NetworkClient.request("https://api.rank.example/wall/v2/aliveness/open").cacheMode(CacheMode.NO_CACHE).build();
+        CustomRequest request = NetworkClient.request("https://api.rank.example/wall/v2/aliveness/open").cacheMode(CacheMode.NO_CACHE).build();
 
         request.execute(new RankCallback(callback));
     }

@@ -80,8 +80,8 @@ public class RankingRedDialog extends AbstractFragmentDialog<RankingRedDialogBin
     /**
      * Saves award time and status only on success. The dialog is dismissed whatever the result.
      */
-    private void onResult(Boolean aBoolean) {
-        if (aBoolean) {
+    private void onResult(Boolean success) {
+        if (success) {
             if (sureListener != null) {
                 sureListener.onSure();
             }
@@ -102,9 +102,9 @@ public class RankingRedDialog extends AbstractFragmentDialog<RankingRedDialogBin
         // Each click starts a new payAward request. Observing with this dialog as owner stops
         // results arriving once it is destroyed.
         if (rankBean != null) {
-            RankingModel mRankingModel = new RankingModel();
-            MediatorLiveData<Boolean> listMediatorLiveData = mRankingModel.payAward(rankBean.getIssue(), rankBean.getMoney());
-            listMediatorLiveData.observe(this, this::onResult);
+            RankingModel rankingModel = new RankingModel();
+            MediatorLiveData<Boolean> awardLiveData = rankingModel.payAward(rankBean.getIssue(), rankBean.getMoney());
+            awardLiveData.observe(this, this::onResult);
         }
     }
 

@@ -25,8 +25,8 @@ public class RankingRuleDialog extends AbstractFragmentDialog<RankingRuleDialogB
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        RankingRuleDialog adDialog = new RankingRuleDialog();
-        activity.getSupportFragmentManager().beginTransaction().add(adDialog, "integralAdDialog")
+        RankingRuleDialog dialog = new RankingRuleDialog();
+        activity.getSupportFragmentManager().beginTransaction().add(dialog, "integralAdDialog")
                 .commitAllowingStateLoss();
     }
 

@@ -32,8 +32,8 @@ public class RankingYesterdayDialog extends AbstractFragmentDialog<RankingYester
         if (activity == null || activity.isFinishing()) {
             return;
         }
-        RankingYesterdayDialog adDialog = new RankingYesterdayDialog();
-        activity.getSupportFragmentManager().beginTransaction().add(adDialog, "integralAdDialog")
+        RankingYesterdayDialog dialog = new RankingYesterdayDialog();
+        activity.getSupportFragmentManager().beginTransaction().add(dialog, "integralAdDialog")
                 .commitAllowingStateLoss();
     }
 
@@ -60,10 +60,10 @@ public class RankingYesterdayDialog extends AbstractFragmentDialog<RankingYester
         String yesterday = DateUtils.getYesterday();
         dataBinding.rankingDate.setText(String.format("%s期", yesterday));
 
-        RankingModel mRankingModel = new RankingModel();
+        RankingModel rankingModel = new RankingModel();
         // Observing with this dialog as owner stops delivery after it is destroyed.
-        MediatorLiveData<RankingListBean> listMediatorLiveData = mRankingModel.getRankingList(yesterday);
-        listMediatorLiveData.observe(this, this::onRankingLoaded);
+        MediatorLiveData<RankingListBean> rankingLiveData = rankingModel.getRankingList(yesterday);
+        rankingLiveData.observe(this, this::onRankingLoaded);
 
         RxView.clicks(dataBinding.closeImg)
                 .throttleFirst(500, TimeUnit.MILLISECONDS)

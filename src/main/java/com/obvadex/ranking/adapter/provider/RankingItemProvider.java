@@ -36,9 +36,9 @@ public final class RankingItemProvider extends BaseItemProvider {
 
     // fills a row with its ranking entry
     @Override
-    public final void convert(BaseViewHolder baseViewHolder, Object o) {
+    public final void convert(BaseViewHolder baseViewHolder, Object item) {
         // Throws ClassCastException if the adapter holds anything but RankingBean.
-        RankingBean bean = (RankingBean) o;
+        RankingBean bean = (RankingBean) item;
         // This is null if no binding was attached to itemView, and the row is then left unchanged.
         RankingItemLayoutBinding binding = DataBindingUtil.getBinding(baseViewHolder.itemView);
         if (binding != null) {
