@@ -112,7 +112,7 @@ public final class IntegralGiftHelper {
                         }
 
                         @Override
-                        public void downloadComplete(String path, String basePath) {
+                        public void downloadComplete(String filePath, String url) {
                             IntegralLogger.log("integralLog", "-- downloadComplete  ");
                             // pending is set on completion whether or not the dialog is shown. If
                             // a ready app later in the list already set it, it had the dialog.

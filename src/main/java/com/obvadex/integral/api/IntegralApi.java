@@ -16,7 +16,6 @@ import com.obvadex.network.NetworkClient;
 import com.obvadex.network.callback.ResultCallback;
 import com.obvadex.network.cache.model.CacheMode;
 import com.obvadex.network.exception.ApiException;
-import com.obvadex.network.request.GetRequest;
 import com.obvadex.network.request.PostRequest;
 import com.obvadex.utilslibrary.utils.SPUtils;
 
@@ -37,8 +36,8 @@ public final class IntegralApi {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        ((GetRequest) NetworkClient.get("https://award.xg.service.example/wall/v2/appList")
-                .cacheMode(CacheMode.NO_CACHE)).execute(new ResultCallback<IntegralBean>() {
+        NetworkClient.get("https://award.xg.service.example/wall/v2/appList")
+                .cacheMode(CacheMode.NO_CACHE).execute(new ResultCallback<IntegralBean>() {
             @Override
             public void onSuccess(IntegralBean bean) {
                 // Only a non-empty list is stored and passed to the caller. An empty, missing or
@@ -83,7 +82,7 @@ public final class IntegralApi {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PostRequest request = (PostRequest) NetworkClient.post("https://award.xg.service.example/wall/v2/drawTicket")
+        PostRequest request = NetworkClient.post("https://award.xg.service.example/wall/v2/drawTicket")
                 .jsonBody(bodyJson).cacheMode(CacheMode.NO_CACHE);
         request.execute(new ResultCallback<GetCouponBean>() {
             @Override
@@ -114,8 +113,8 @@ public final class IntegralApi {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        ((GetRequest) NetworkClient.get("https://award.xg.service.example/wall/v2/hasTicket")
-                .params("type", 1).cacheMode(CacheMode.NO_CACHE)).execute(new ResultCallback<IntegralHasCouponBean>() {
+        NetworkClient.get("https://award.xg.service.example/wall/v2/hasTicket")
+                .params("type", 1).cacheMode(CacheMode.NO_CACHE).execute(new ResultCallback<IntegralHasCouponBean>() {
             @Override
             public void onSuccess(IntegralHasCouponBean integralHasCoupon) {
                 if (integralHasCoupon != null) {
@@ -144,8 +143,8 @@ public final class IntegralApi {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        ((GetRequest) NetworkClient.get("https://award.xg.service.example/wall/v2/lottery/list")
-                .build().cacheMode(CacheMode.NO_CACHE)).execute(new ResultCallback<MarqueeDrawBean>() {
+        NetworkClient.get("https://award.xg.service.example/wall/v2/lottery/list")
+                .build().cacheMode(CacheMode.NO_CACHE).execute(new ResultCallback<MarqueeDrawBean>() {
             @Override
             public void onSuccess(MarqueeDrawBean marqueeDrawBean) {
                 if (marqueeDrawBean != null) {
@@ -169,7 +168,7 @@ public final class IntegralApi {
      * only log and keep the previous value.
      */
     public static void loadAdControl() {
-        ((GetRequest) NetworkClient.get(RuleApi.getCalculateUrl()).cacheMode(CacheMode.NO_CACHE).build().build())
+        NetworkClient.get(RuleApi.getCalculateUrl()).cacheMode(CacheMode.NO_CACHE).build()
                 .execute(new ResultCallback<AdControlBean>() {
                     @Override
                     public void onSuccess(AdControlBean adControl) {
@@ -228,10 +227,10 @@ public final class IntegralApi {
 
         // No caller callback is passed on for this upload
         final ResultCallback<IntegralBean> listener = null;
-        ((PostRequest) NetworkClient.post("https://award.xg.service.example/wall/v2/appInfo")
+        NetworkClient.post("https://award.xg.service.example/wall/v2/appInfo")
                 .jsonBody(data.toString())
                 .cacheMode(CacheMode.NO_CACHE)
-                .build()).execute(new ResultCallback<IntegralBean>() {
+                .build().execute(new ResultCallback<IntegralBean>() {
             @Override
             public void onSuccess(IntegralBean bean) {
                 if (bean != null && bean.appList != null && bean.appList.size() > 0) {

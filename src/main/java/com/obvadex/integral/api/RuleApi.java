@@ -12,7 +12,7 @@ public final class RuleApi {
      */
     public static String getCalculateUrl() {
         final String baseParams = UrlUtils.getCommonParams();
-        final String tagParams = SPUtils.getString("user_tag", (String) null);
+        final String tagParams = SPUtils.getString("user_tag", null);
 
         final String rawParams;
         if (tagParams != null) {

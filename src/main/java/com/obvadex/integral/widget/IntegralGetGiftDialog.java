@@ -106,10 +106,10 @@ public class IntegralGetGiftDialog extends AbstractFragmentDialog<IntegralDialog
             dataBinding.llData.setLayoutParams(params);
 
 
-            GifDrawable d = new GifDrawable(getResources(), gifResId);
-            d.setLoopCount(1);
-            d.addAnimationListener(this::showContent);
-            dataBinding.ivGifBg.setImageDrawable(d);
+            GifDrawable gifDrawable = new GifDrawable(getResources(), gifResId);
+            gifDrawable.setLoopCount(1);
+            gifDrawable.addAnimationListener(this::showContent);
+            dataBinding.ivGifBg.setImageDrawable(gifDrawable);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -127,7 +127,7 @@ public class IntegralGetGiftDialog extends AbstractFragmentDialog<IntegralDialog
         dataBinding.ivClose.setVisibility(View.VISIBLE);
     }
 
-    private void showContent(int i) {
+    private void showContent(int loopNumber) {
         dataBinding.llData.setVisibility(View.VISIBLE);
         dataBinding.tvAllowHint.setVisibility(View.VISIBLE);
         dataBinding.llCompleteHint.setVisibility(View.VISIBLE);
@@ -248,7 +248,6 @@ public class IntegralGetGiftDialog extends AbstractFragmentDialog<IntegralDialog
                         bean.text, bean.desc
                 );
 
-                IntegralStore.Holder.getInstance();
                 IntegralStore.reportActivate(bean);
             }
         };
@@ -276,7 +275,6 @@ public class IntegralGetGiftDialog extends AbstractFragmentDialog<IntegralDialog
             }
 
             pendingReward = true;
-            IntegralStore.Holder.getInstance();
             IntegralStore.reportActivate(bean);
 
             return;
