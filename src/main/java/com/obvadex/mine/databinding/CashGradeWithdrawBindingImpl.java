@@ -160,12 +160,12 @@ public class CashGradeWithdrawBindingImpl extends CashGradeWithdrawBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String tvStepNumberJavaLangStringString = null;
+        java.lang.String javaLangStringValueOfWithdrawBeanGold = null;
         int withdrawBeanGoldInt = 0;
-        java.lang.String stringValueTvTaskJavaLangStringJavaLangString = null;
+        java.lang.String javaLangStringValueOfWithdrawBeanStep = null;
         int withdrawBeanStepInt = 0;
         java.lang.String withdrawBeanGoldTitle = null;
-        java.lang.String tvTaskJavaLangObjectJavaLangString = null;
+        java.lang.String mboundView3AndroidStringMineStrAboutMoneyWithdrawBeanMoney = null;
         java.lang.String withdrawBeanTicket = null;
         java.lang.String withdrawBeanUnlockTimesTitle = null;
         java.lang.String withdrawBeanMoney = null;
@@ -195,11 +195,11 @@ public class CashGradeWithdrawBindingImpl extends CashGradeWithdrawBinding {
 
 
                 // read String.valueOf(withdrawBean.gold)
-                tvStepNumberJavaLangStringString = java.lang.String.valueOf(withdrawBeanGoldInt);
+                javaLangStringValueOfWithdrawBeanGold = java.lang.String.valueOf(withdrawBeanGoldInt);
                 // read @string/mine_str_about_money
-                tvTaskJavaLangObjectJavaLangString = mboundView3.getResources().getString(R.string.mine_str_about_money, withdrawBeanMoney);
+                mboundView3AndroidStringMineStrAboutMoneyWithdrawBeanMoney = mboundView3.getResources().getString(R.string.mine_str_about_money, withdrawBeanMoney);
                 // read String.valueOf(withdrawBean.step)
-                stringValueTvTaskJavaLangStringJavaLangString = java.lang.String.valueOf(withdrawBeanStepInt);
+                javaLangStringValueOfWithdrawBeanStep = java.lang.String.valueOf(withdrawBeanStepInt);
         }
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
@@ -207,9 +207,9 @@ public class CashGradeWithdrawBindingImpl extends CashGradeWithdrawBinding {
             // Targets: goldTitle to view 1, gold to view 2, money text to view 3, step to view 6,
             // ticket to tvCouponNum, unlockTimesTitle to tvTotalStepTitle.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, withdrawBeanGoldTitle);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, tvStepNumberJavaLangStringString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, tvTaskJavaLangObjectJavaLangString);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, stringValueTvTaskJavaLangStringJavaLangString);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, javaLangStringValueOfWithdrawBeanGold);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, mboundView3AndroidStringMineStrAboutMoneyWithdrawBeanMoney);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, javaLangStringValueOfWithdrawBeanStep);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCouponNum, withdrawBeanTicket);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTotalStepTitle, withdrawBeanUnlockTimesTitle);
         }

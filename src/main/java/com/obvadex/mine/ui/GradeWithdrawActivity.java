@@ -83,10 +83,10 @@ public class GradeWithdrawActivity extends MvvmBaseLiveDataActivity<CashGradeWit
         // The flag is set once the loading dialog is queued. The next tap sees it and returns.
         withdrawRequesting = true;
         // Each withdrawal observes a fresh LiveData tied to this activity's lifecycle.
-        mViewModel.withdraw(taskBean.id, taskBean.money).observe(this, s -> {
+        mViewModel.withdraw(taskBean.id, taskBean.money).observe(this, code -> {
             loadingHintDialog.disMissDialog();
             withdrawRequesting = false;
-            switch (s) {
+            switch (code) {
                 case 0:
                     // Reloads first so the tier moves to its new status, then shows the amount
                     // withdrawn.
@@ -111,7 +111,7 @@ public class GradeWithdrawActivity extends MvvmBaseLiveDataActivity<CashGradeWit
                 case 113://提现次数用完
                     // The actual code is passed through, so 106, 112 and 113 keep their own
                     // status.
-                    showWithdrawNotifyDialog(s, "今日提现次数已用完，\n请明日再来");
+                    showWithdrawNotifyDialog(code, "今日提现次数已用完，\n请明日再来");
                     break;
                 case 102://审核
 
@@ -120,7 +120,7 @@ public class GradeWithdrawActivity extends MvvmBaseLiveDataActivity<CashGradeWit
             }
         });
 
-        ((CashGradeWithdrawBinding) mDataBinding).tvWithdrawRecord.postDelayed(() -> withdrawRequesting = false, 5000);
+        mDataBinding.tvWithdrawRecord.postDelayed(() -> withdrawRequesting = false, 5000);
     }
 
     private void showWithdrawNotifyDialog(int status, String word) {
