@@ -13,6 +13,4 @@ public final class CouponConstants {
      * 隐藏
      */
     public static final int GONE = 0x00000008;
-
-    public static final int COUPON_VIEW_ID = 52;
 }

@@ -141,7 +141,7 @@ public class CouponFragment extends MvvmLazyLiveDataFragment<CouponFragmentBindi
 
     @Override
     public final DataBindingVars getBindingVariable() {
-        return new DataBindingVars().addBindingParam(CouponConstants.COUPON_VIEW_ID, mViewModel);
+        return new DataBindingVars().addBindingParam(BR.vm, mViewModel);
     }
 
     @Override
