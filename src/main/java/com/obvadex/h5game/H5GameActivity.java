@@ -56,7 +56,7 @@ public class H5GameActivity extends MvvmBaseLiveDataActivity<H5gameHomeBinding, 
         webViewManager = builder.build();
 
         xiJiuAndroidJs = new H5AdJsBridge(H5GameActivity.this, mDataBinding.webView);
-        ((H5GameViewModel) mViewModel).getAdControlConfig().observe(this, h5AdConfigBean -> {
+        mViewModel.getAdControlConfig().observe(this, h5AdConfigBean -> {
             xiJiuAndroidJs.adConfig = h5AdConfigBean;
         });
         mDataBinding.progressBar.setIndeterminate(false);

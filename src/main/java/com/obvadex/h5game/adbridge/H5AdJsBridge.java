@@ -74,9 +74,9 @@ public final class H5AdJsBridge{
         AnalysisUtils.onEvent(AdLoadManager.getInstance().getApp(),event,sdkType.DESCRIPTION,adType.DESCRIPTION, info.id ,info.requestId);
     }
 
-    private void notifyPlayAdResult(String status, String nsg, int type) {
+    private void notifyPlayAdResult(String status, String message, int type) {
         if(webView != null){
-            String data = "{\"status\":"+status+",\"message\":\""+nsg+"\",\"type\":"+type+",\"platform\":0}";//xxxx-status xxxx-message ,v 类型。
+            String data = "{\"status\":"+status+",\"message\":\""+message+"\",\"type\":"+type+",\"platform\":0}";//xxxx-status xxxx-message ,v 类型。
             String format = String.format("javascript:window.dk.playAdAppCallBack('%s')", data);
             webView.loadUrl(format);
 
@@ -116,13 +116,13 @@ public final class H5AdJsBridge{
                 }
 
                 @Override
-                public final void onRewardVerify(boolean b) {
-                    rewardVerified=b;
+                public final void onRewardVerify(boolean rewardVerify) {
+                    rewardVerified=rewardVerify;
                     reportAdEvent(info, "h5video_conduct");
                 }
 
                 @Override
-                public final void onError(int i, String s) {
+                public final void onError(int code, String message) {
                     notifyPlayAdResult("-1", "激励视频加载失败", request.adType);
                 }
             });
@@ -135,7 +135,7 @@ public final class H5AdJsBridge{
                 reportAdEvent(info, "h5adActivity");
                 AdLoadManager.getInstance().loadInterstitial(activity, info, new InterstitialListener() {
                     @Override
-                    public void onError(String s) {
+                    public void onError(String message) {
                         notifyPlayAdResult("-1", "激励视频加载失败", request.adType);
                     }
 

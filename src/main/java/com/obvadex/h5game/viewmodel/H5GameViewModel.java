@@ -38,15 +38,15 @@ public class H5GameViewModel extends BaseLiveDataViewModel<H5GameModel> {
         StringBuilder params = new StringBuilder().append(UrlUtils.getCommonParams());
         // The user tag is optional; when none is stored, only the common params follow the slot
         // name.
-        String keyTag = SPUtils.getString("user_tag", (String) null);
+        String keyTag = SPUtils.getString("user_tag", null);
         if (keyTag != null) {
             // The stored tag is appended unchanged after "&", so it must already be in query form.
             params.append("&").append(keyTag);
         }
         url.append(params);
 
-        GetRequest request = (GetRequest) NetworkClient.get(url.toString());
-        mModel.addDisposable(request.cacheMode(CacheMode.NO_CACHE).build().build().execute(new ResultCallback<H5AdConfigBean>() {
+        GetRequest request = NetworkClient.get(url.toString());
+        mModel.addDisposable(request.cacheMode(CacheMode.NO_CACHE).build().execute(new ResultCallback<H5AdConfigBean>() {
             @Override
             public void onSuccess(H5AdConfigBean response) {
                 // A null body is dropped, so observers never receive null; errors only log and
