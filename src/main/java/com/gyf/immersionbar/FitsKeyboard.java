@@ -13,116 +13,120 @@ import androidx.drawerlayout.widget.DrawerLayout;
  * Keeps a view's bottom padding in step with the soft keyboard, and restores the saved padding on
  * request.
  */
-final class f implements ViewTreeObserver.OnGlobalLayoutListener {
-    View a;
-    boolean b = false;
-    private int g_3 = 0;
-    private int h = 0;
-    private int i = 0;
-    private int j = 0;
-    private int k;
-    private View f;
-    private g c;
-    private Window d;
-    private View e;
+final class FitsKeyboard implements ViewTreeObserver.OnGlobalLayoutListener {
+    View mDecorView;
+    boolean mIsAddListener = false;
+    private int mPaddingLeft = 0;
+    private int mPaddingTop = 0;
+    private int mPaddingRight = 0;
+    private int mPaddingBottom = 0;
+    private int mTempKeyboardHeight;
+    private View mChildView;
+    private ImmersionBar mImmersionBar;
+    private Window mWindow;
+    private View mContentView;
 
-    f(g bar) {
-        this.c = bar;
-        this.d = bar.d_3;
-        this.a = d.getDecorView();
-        FrameLayout contentView = a.findViewById(android.R.id.content);
-        // When bar.g_3 is set, the target is the view of bar.b, or else of bar.c. Otherwise it is
-        // the content frame's first child, unwrapped one level if that child is a DrawerLayout.
-        if (bar.g_3) {
-            if (bar.b != null) {
-                f = bar.b.getView();
-            } else if (bar.c != null) {
-                f = bar.c.getView();
+    FitsKeyboard(ImmersionBar bar) {
+        this.mImmersionBar = bar;
+        this.mWindow = bar.mWindow;
+        this.mDecorView = mWindow.getDecorView();
+        FrameLayout contentView = mDecorView.findViewById(android.R.id.content);
+        // For a dialog fragment, the target is the view of its support fragment, or else of its
+        // framework fragment. Otherwise it is the content frame's first child, unwrapped one level
+        // if that child is a DrawerLayout.
+        if (bar.mIsDialogFragment) {
+            if (bar.mSupportFragment != null) {
+                mChildView = bar.mSupportFragment.getView();
+            } else if (bar.mFragment != null) {
+                mChildView = bar.mFragment.getView();
             }
         } else {
-            f = contentView.getChildAt(0);
-            if (f != null && f instanceof DrawerLayout) {
-                DrawerLayout drawerLayout = (DrawerLayout) f;
-                f = drawerLayout.getChildAt(0);
+            mChildView = contentView.getChildAt(0);
+            if (mChildView != null && mChildView instanceof DrawerLayout) {
+                DrawerLayout drawerLayout = (DrawerLayout) mChildView;
+                mChildView = drawerLayout.getChildAt(0);
             }
         }
-        // The original padding is saved so that a() and the keyboard paths can put back the left,
-        // top, right and bottom sides.
-        if (f != null) {
-            g_3 = f.getPaddingLeft();
-            h = f.getPaddingTop();
-            i = f.getPaddingRight();
-            j = f.getPaddingBottom();
+        // The original padding is saved so that disable() and the keyboard paths can put back the
+        // left, top, right and bottom sides.
+        if (mChildView != null) {
+            mPaddingLeft = mChildView.getPaddingLeft();
+            mPaddingTop = mChildView.getPaddingTop();
+            mPaddingRight = mChildView.getPaddingRight();
+            mPaddingBottom = mChildView.getPaddingBottom();
         }
         // If no target view was found, padding is applied to the content frame instead.
-        e = f != null ? f : contentView;
+        mContentView = mChildView != null ? mChildView : contentView;
     }
 
-    final void a(int mode) {
+    final void enable(int mode) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            d.setSoftInputMode(mode);
-            // b ensures the listener is added only once, however often the mode is set.
-            if (!b) {
-                a.getViewTreeObserver().addOnGlobalLayoutListener(this);
-                b = true;
+            mWindow.setSoftInputMode(mode);
+            // mIsAddListener ensures the listener is added only once, however often the mode is set.
+            if (!mIsAddListener) {
+                mDecorView.getViewTreeObserver().addOnGlobalLayoutListener(this);
+                mIsAddListener = true;
             }
         }
     }
 
-    final void a() {
+    final void disable() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // There is nothing to restore unless the listener was registered.
-            if (!b) {
+            if (!mIsAddListener) {
                 return;
             }
-            if (f != null) {
-                e.setPadding(g_3, h, i, j);
+            if (mChildView != null) {
+                mContentView.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
             } else {
-                e.setPadding(c.o, c.p, c.q, c.r);
+                mContentView.setPadding(mImmersionBar.mPaddingLeft, mImmersionBar.mPaddingTop,
+                        mImmersionBar.mPaddingRight, mImmersionBar.mPaddingBottom);
             }
         }
     }
 
     @Override
     public final void onGlobalLayout() {
-        // The listener does nothing unless c, c.i and c.i.F are all set.
-        if (c != null && c.i != null && c.i.F) {
-            if (c.j_3 == null) {
-                c.j_3 = new a(c.a);
+        // The listener does nothing unless mImmersionBar, its mBarParams and their keyboardEnable
+        // are all set.
+        if (mImmersionBar != null && mImmersionBar.mBarParams != null && mImmersionBar.mBarParams.keyboardEnable) {
+            if (mImmersionBar.mBarConfig == null) {
+                mImmersionBar.mBarConfig = new BarConfig(mImmersionBar.mActivity);
             }
-            a navigationBarInfo = c.j_3;
-            int bottomHeight = navigationBarInfo.a() ? navigationBarInfo.d : navigationBarInfo.e;
+            BarConfig navigationBarInfo = mImmersionBar.mBarConfig;
+            int bottomHeight = navigationBarInfo.isNavigationAtBottom()
+                    ? navigationBarInfo.mNavigationBarHeight : navigationBarInfo.mNavigationBarWidth;
             Rect r = new Rect();
-            a.getWindowVisibleDisplayFrame(r);
+            mDecorView.getWindowVisibleDisplayFrame(r);
             int keyboardHeight;
             boolean isPopKeyboard;
             // Height of the padded view hidden below the visible window frame
-            keyboardHeight = e.getHeight() - r.bottom;
+            keyboardHeight = mContentView.getHeight() - r.bottom;
             // Setting padding triggers another layout pass, so an unchanged height returns early
             // instead of padding again.
-            if (keyboardHeight == k) {
+            if (keyboardHeight == mTempKeyboardHeight) {
                 return;
             } else {
-                k = keyboardHeight;
+                mTempKeyboardHeight = keyboardHeight;
             }
-            boolean isHide = g.a(d.getDecorView().findViewById(android.R.id.content));
+            boolean isHide = ImmersionBar.checkFitsSystemWindows(mWindow.getDecorView().findViewById(android.R.id.content));
             if (!isHide) {
-                if (f != null) {
-                    if (c.i.E) {
-                        keyboardHeight += c.k + navigationBarInfo.a;
+                if (mChildView != null) {
+                    if (mImmersionBar.mBarParams.isSupportActionBar) {
+                        keyboardHeight += mImmersionBar.mActionBarHeight + navigationBarInfo.mStatusBarHeight;
                     }
-                    if (c.i.y) {
-                        keyboardHeight += navigationBarInfo.a;
+                    if (mImmersionBar.mBarParams.fits) {
+                        keyboardHeight += navigationBarInfo.mStatusBarHeight;
                     }
                     // For example, a view height of 2000 and a visible bottom of 1200 give 800.
-                    // Anything above bottomHeight counts as the keyboard being open, and with j =
-                    // 16 the bottom padding becomes 816.
+                    // Anything above bottomHeight counts as the keyboard being open, and with
+                    // mPaddingBottom = 16 the bottom padding becomes 816.
                     isPopKeyboard = keyboardHeight > bottomHeight;
                     if (isPopKeyboard) {
-                        keyboardHeight += j;
-                        e.setPadding(g_3, h, i, keyboardHeight);
+                        keyboardHeight += mPaddingBottom;
+                        mContentView.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, keyboardHeight);
                     } else {
-                        e.setPadding(g_3, h, i, j);
+                        mContentView.setPadding(mPaddingLeft, mPaddingTop, mPaddingRight, mPaddingBottom);
                     }
                 } else {
                     // The height is compared after removing bottomHeight, then added back: 900 -
@@ -133,9 +137,10 @@ final class f implements ViewTreeObserver.OnGlobalLayoutListener {
                     if (isPopKeyboard) {
                         paddingBottom = keyboardHeight + bottomHeight;
                     } else {
-                        paddingBottom = c.r;
+                        paddingBottom = mImmersionBar.mPaddingBottom;
                     }
-                    e.setPadding(c.o, c.p, c.q, paddingBottom);
+                    mContentView.setPadding(mImmersionBar.mPaddingLeft, mImmersionBar.mPaddingTop,
+                            mImmersionBar.mPaddingRight, paddingBottom);
                 }
             } else {
                 keyboardHeight -= bottomHeight;
@@ -143,10 +148,10 @@ final class f implements ViewTreeObserver.OnGlobalLayoutListener {
             }
 
             // When the keyboard is judged closed and the hide setting is anything but
-            // FLAG_SHOW_BAR, c.c() runs.
+            // FLAG_SHOW_BAR, the bars are set again.
             if (!isPopKeyboard) {
-                if (c.i.j != BarHide.FLAG_SHOW_BAR) {
-                    c.c();
+                if (mImmersionBar.mBarParams.barHide != BarHide.FLAG_SHOW_BAR) {
+                    mImmersionBar.setBar();
                 }
             }
 
