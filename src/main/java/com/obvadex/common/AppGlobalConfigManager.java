@@ -64,15 +64,14 @@ public final class AppGlobalConfigManager {
      * that never ends.
      */
     public static void fetchConfig() {
-        CustomRequest appGlobalManageBeanModel =
-                (CustomRequest) NetworkClient.request("https://monetization.adconfig.example/rule/v1/calculate/appGlobalCrashConfig-prod"
+        CustomRequest request =
+                NetworkClient.request("https://monetization.adconfig.example/rule/v1/calculate/appGlobalCrashConfig-prod"
                         + UrlUtils.getCommonParams()).cacheMode(CacheMode.NO_CACHE)
                         .body(new CommonBody())
                         .build();
-        appGlobalManageBeanModel.execute(new ResultCallback<AppGlobalConfigBean>() {
+        request.execute(new ResultCallback<AppGlobalConfigBean>() {
             @Override
-            public final void onSuccess(AppGlobalConfigBean result) {
-                AppGlobalConfigBean config = (AppGlobalConfigBean) result;
+            public final void onSuccess(AppGlobalConfigBean config) {
                 // Clears any pending refresh so that only one timer is queued after this response.
                 if (refreshHandler != null && refreshHandler.hasMessages(0)) {
                     refreshHandler.removeMessages(0);
@@ -141,7 +140,7 @@ public final class AppGlobalConfigManager {
         }
         try {
             // 1.尝试从缓存中读取
-            final String cache = SPUtils.getString("app_global_crash_config", (String) null);
+            final String cache = SPUtils.getString("app_global_crash_config", null);
             if (cache != null) { // key存在
                 config = GsonUtils.getGson().fromJson(cache, AppGlobalConfigBean.class);
             }
