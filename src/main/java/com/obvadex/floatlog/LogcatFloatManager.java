@@ -38,7 +38,7 @@ public class LogcatFloatManager {
      * menu window is then sized as if there were no status bar.
      */
     private int getStatusBarHeight() {
-        int statusBarHeight1 = 0;
+        int statusBarHeight = 0;
         try {
             //获取status_bar_height资源的ID
             //利用反射机制；
@@ -47,11 +47,11 @@ public class LogcatFloatManager {
             Field field = c.getField("status_bar_height");
             // The field holds a resource id, not pixels. getDimensionPixelSize turns it into
             // pixels for this device.
-            int x = Integer.parseInt(field.get(obj).toString());
-            statusBarHeight1 = context.getResources().getDimensionPixelSize(x);
-            return statusBarHeight1;
+            int resourceId = Integer.parseInt(field.get(obj).toString());
+            statusBarHeight = context.getResources().getDimensionPixelSize(resourceId);
+            return statusBarHeight;
         } catch (Exception e) {
-            return statusBarHeight1;
+            return statusBarHeight;
         }
     }
     /**
