@@ -8,13 +8,13 @@ import com.obvadex.admediation.interfaces.DnCacheCallBack;
 import com.obvadex.b.main.ObvaDexAdNative;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.b.start.DnAdNative;
-import com.obvadex.ad.base.FullScreenVideoDispatcher2;
+import com.obvadex.ad.base.FullScreenVideoTaskDispatcher;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.ExceptionUtil;
 
 import java.util.List;
 
-public class FullScreenVideoLoader extends FullScreenVideoDispatcher2 {
+public class FullScreenVideoLoader extends FullScreenVideoTaskDispatcher {
     private ObvaDexAdNative.FullSreenVideoListener listener;
     private List<NewAdInfo.DataBean> dataList;
     private int adIndex;

@@ -14,7 +14,7 @@ import com.obvadex.ad.util.MainThreadChecker;
 /**
  * 全屏视频
  */
-public abstract class FullScreenVideoDispatcher2 implements IEvent {
+public abstract class FullScreenVideoTaskDispatcher implements IEvent {
 
 
     /**
