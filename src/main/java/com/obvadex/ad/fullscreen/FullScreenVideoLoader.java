@@ -70,7 +70,7 @@ public class FullScreenVideoLoader extends FullScreenVideoTaskDispatcher {
                 }
             });
             // "radac" is reported once the cache task has started, before its result arrives.
-            reportAd(activity, "radac", obvaDexAD, currentData, "", "", posType, extraInfo);
+            dispatchFullScreenVideo(activity, "radac", obvaDexAD, currentData, "", "", posType, extraInfo);
             reportFullScreenVideoExposure("快手", posType, obvaDexAD, "radac", "");
 
         } catch (Throwable throwable) {
@@ -80,8 +80,8 @@ public class FullScreenVideoLoader extends FullScreenVideoTaskDispatcher {
             if (transferCallBack != null) {//发生异常，通知回调
                 transferCallBack.onErrorFullScreen(dataList, adIndex, 10017, "获取广告发生了异常错误！", posType, obvaDexAD.getPositionid(), listener, dnAdNative);
             }
-            reportAd(activity, "rade", obvaDexAD, currentData, "10017", "获取广告发生了异常错误！", posType, extraInfo);
-            reportAd(activity, "adep", null, null, "10017", "获取广告发生了异常错误！", posType, extraInfo);
+            dispatchFullScreenVideo(activity, "rade", obvaDexAD, currentData, "10017", "获取广告发生了异常错误！", posType, extraInfo);
+            dispatchFullScreenVideo(activity, "adep", null, null, "10017", "获取广告发生了异常错误！", posType, extraInfo);
         }
     }
 }
