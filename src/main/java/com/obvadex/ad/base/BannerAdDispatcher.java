@@ -24,16 +24,16 @@ public abstract class BannerAdDispatcher implements IEvent {
      * pass 6 and the full-screen video one passes 3.
      */
     public void dispatchBannerEvent(final Context context, final String eventType, final ObvaDexAD ad, final NewAdInfo.DataBean bean,
-                                    final String ecpm, final String sdkName, final String configCodeId, final String msg) {
+                                    final String errorCode, final String errorMsg, final String sourceTag, final String extraInfo) {
         if (MainThreadChecker.isMainThread()) {
             ObvaDexDispatcher.dispatcher(AdEventReceiver.class, context,
                     eventType,
                     ad,
                     bean,
-                    ecpm,
-                    sdkName,
-                    configCodeId,
-                    msg,
+                    errorCode,
+                    errorMsg,
+                    sourceTag,
+                    extraInfo,
                     8);
         } else {
             // From another thread the event runs later, after this method returns. Posted events
@@ -45,10 +45,10 @@ public abstract class BannerAdDispatcher implements IEvent {
                             eventType,
                             ad,
                             bean,
-                            ecpm,
-                            sdkName,
-                            configCodeId,
-                            msg,
+                            errorCode,
+                            errorMsg,
+                            sourceTag,
+                            extraInfo,
                             8);
                 }
             });
@@ -174,17 +174,17 @@ public abstract class BannerAdDispatcher implements IEvent {
      * Reports only when ad is non-null. The label is the name followed by "Banner", e.g. name "X"
      * gives "BI上报:XBanner".
      */
-    public void reportBannerBi(final String name, final String task, final ObvaDexAD ad, final String cProp, final String cProp2) {
+    public void reportBannerBi(final String name, final String sourceTag, final ObvaDexAD ad, final String event, final String msg) {
         if (MainThreadChecker.isMainThread()) {
             if (ad != null) {
-                BiReporter.report("BI上报:" + name + "Banner", task, ad.getPositionid(), cProp, cProp2);
+                BiReporter.report("BI上报:" + name + "Banner", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {
-                        BiReporter.report("BI上报:" + name + "Banner", task, ad.getPositionid(), cProp, cProp2);
+                        BiReporter.report("BI上报:" + name + "Banner", sourceTag, ad.getPositionid(), event, msg);
                     }
                 }
             });

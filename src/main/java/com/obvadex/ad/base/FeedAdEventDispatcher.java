@@ -21,16 +21,16 @@ public abstract class FeedAdEventDispatcher {
      * returns.
      */
     public void dispatchFeedEvent(final Context context, final String eventType, final ObvaDexAD ad, final NewAdInfo.DataBean bean,
-                                  final String ecpm, final String sdkName, final String configCodeId, final String msg) {
+                                  final String errorCode, final String errorMsg, final String sourceTag, final String extraInfo) {
         if (MainThreadChecker.isMainThread()) {
             ObvaDexDispatcher.dispatcher(AdEventReceiver.class, context,
                     eventType,
                     ad,
                     bean,
-                    ecpm,
-                    sdkName,
-                    configCodeId,
-                    msg,
+                    errorCode,
+                    errorMsg,
+                    sourceTag,
+                    extraInfo,
                     6);
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
@@ -40,10 +40,10 @@ public abstract class FeedAdEventDispatcher {
                             eventType,
                             ad,
                             bean,
-                            ecpm,
-                            sdkName,
-                            configCodeId,
-                            msg,
+                            errorCode,
+                            errorMsg,
+                            sourceTag,
+                            extraInfo,
                             6);
                 }
             });
@@ -54,17 +54,17 @@ public abstract class FeedAdEventDispatcher {
     /**
      * Reports only when ad is non-null. The name gets the same "Draw流" suffix as draw reports.
      */
-    public void reportFeedBi(final String name, final String task, final ObvaDexAD ad, final String cProp, final String cProp2) {
+    public void reportFeedBi(final String name, final String sourceTag, final ObvaDexAD ad, final String event, final String msg) {
         if (MainThreadChecker.isMainThread()) {
             if (ad != null) {
-                BiReporter.report("BI上报:" + name + "Draw流", task, ad.getPositionid(), cProp, cProp2);
+                BiReporter.report("BI上报:" + name + "Draw流", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {
-                        BiReporter.report("BI上报:" + name + "Draw流", task, ad.getPositionid(), cProp, cProp2);
+                        BiReporter.report("BI上报:" + name + "Draw流", sourceTag, ad.getPositionid(), event, msg);
                     }
                 }
             });

@@ -18,18 +18,18 @@ import com.obvadex.ad.util.MainThreadChecker;
 public abstract class FeedRenderDispatcher implements IEvent {
 
 
-    public void dispatchFeedRender(final Context context, final String adKey, final ObvaDexAD obvaDexAD,
-                                   final NewAdInfo.DataBean buildBean, final String viewId,
-                                   final String eventId, final String openSwitch, final String newIndex) {
+    public void dispatchFeedRender(final Context context, final String eventType, final ObvaDexAD obvaDexAD,
+                                   final NewAdInfo.DataBean bean, final String errorCode,
+                                   final String errorMsg, final String sourceTag, final String extraInfo) {
         // the last element is the type code for self-rendered feed ads
         if (MainThreadChecker.isMainThread()) {
             // Both branches must pass the same array, with 5 kept as the last element.
-            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 5});
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 5});
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 5});
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 5});
                 }
             });
         }
@@ -40,12 +40,12 @@ public abstract class FeedRenderDispatcher implements IEvent {
      * BI 上报信息流自渲染
      */
     public void reportFeedRenderExposure(final String adProvider, final String adChannel,
-                                     final ObvaDexAD obvaDexAD, final String moduleName, final String newInfo) {
+                                     final ObvaDexAD obvaDexAD, final String event, final String msg) {
         // A null obvaDexAD skips the report. With provider "X", the event name is "BI上报:X信息流自渲染".
         if (MainThreadChecker.isMainThread()) {
             if (null != obvaDexAD) {
                 BiReporter.report("BI上报:" + adProvider + "信息流自渲染", adChannel,
-                        obvaDexAD.getPositionid(), moduleName,newInfo);
+                        obvaDexAD.getPositionid(), event,msg);
             }
         } else {
             // Posted work reads obvaDexAD.getPositionid() when it runs, after this method has
@@ -55,7 +55,7 @@ public abstract class FeedRenderDispatcher implements IEvent {
                 public void run() {
                     if (null != obvaDexAD) {
                         BiReporter.report("BI上报:" + adProvider + "信息流自渲染", adChannel,
-                                obvaDexAD.getPositionid(), moduleName,newInfo);
+                                obvaDexAD.getPositionid(), event,msg);
                     }
                 }
             });

@@ -17,16 +17,16 @@ import com.obvadex.sdk.config.SdkConfig2;
 public class FullScreenVideoDispatcher {
 
     public void dispatchVideoEvent(Context context, String eventType, ObvaDexAD ad, NewAdInfo.DataBean bean,
-                                   String ecpm, String sdkName, String configCodeId, String msg) {
+                                   String errorCode, String errorMsg, String sourceTag, String extraInfo) {
         try {
             ObvaDexDispatcher.dispatcher(AdEventReceiver.class, context,
                     eventType,
                     ad,
                     bean,
-                    ecpm,
-                    sdkName,
-                    configCodeId,
-                    msg,
+                    errorCode,
+                    errorMsg,
+                    sourceTag,
+                    extraInfo,
                     3);
         } catch (Throwable th) {
             th.printStackTrace();
@@ -36,17 +36,17 @@ public class FullScreenVideoDispatcher {
     /**
      * The report still moves to the main thread. Its label is the name followed by "全屏视频".
      */
-    public void reportVideoBi(final String name, final String task, final ObvaDexAD ad, final String cProp, final String cProp2) {
+    public void reportVideoBi(final String name, final String sourceTag, final ObvaDexAD ad, final String event, final String msg) {
         if (MainThreadChecker.isMainThread()) {
             if (ad != null) {
-                BiReporter.report("BI上报:" + name + "全屏视频", task, ad.getPositionid(), cProp, cProp2);
+                BiReporter.report("BI上报:" + name + "全屏视频", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {
-                        BiReporter.report("BI上报:" + name + "全屏视频", task, ad.getPositionid(), cProp, cProp2);
+                        BiReporter.report("BI上报:" + name + "全屏视频", sourceTag, ad.getPositionid(), event, msg);
                     }
                 }
             });

@@ -21,18 +21,18 @@ public abstract class FullScreenVideoTaskDispatcher implements IEvent {
      * Same dispatch as the splash helpers, but the trailing type code is 3. Keep the arrays in
      * both branches identical.
      */
-    public void dispatchFullScreenVideo(final Context context, final String adKey, final ObvaDexAD obvaDexAD,
-                                        final NewAdInfo.DataBean buildBean, final String viewId,
-                                        final String eventId, final String openSwitch, final String newIndex) {
+    public void dispatchFullScreenVideo(final Context context, final String eventType, final ObvaDexAD obvaDexAD,
+                                        final NewAdInfo.DataBean bean, final String errorCode,
+                                        final String errorMsg, final String sourceTag, final String extraInfo) {
         // the last element is the type code for full screen video ads
         if (MainThreadChecker.isMainThread()) {
-            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 3});
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 3});
         } else {
             // Off the main thread, this returns before AdEventReceiver is dispatched.
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 3});
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 3});
                 }
             });
         }
@@ -42,13 +42,13 @@ public abstract class FullScreenVideoTaskDispatcher implements IEvent {
      * BI 上报全屏视频
      */
     public void reportFullScreenVideoExposure(final String adProvider, final String adChannel,
-                                             final ObvaDexAD obvaDexAD, final String moduleName, final String newInfo) {
+                                             final ObvaDexAD obvaDexAD, final String event, final String msg) {
         // Skipped entirely when obvaDexAD is null. Otherwise the event name is "BI上报:" + adProvider
         // + "全屏视频", for example "BI上报:X全屏视频" for provider "X".
         if (MainThreadChecker.isMainThread()) {
             if (null != obvaDexAD) {
                 BiReporter.report("BI上报:" + adProvider + "全屏视频", adChannel,
-                        obvaDexAD.getPositionid(), moduleName, newInfo);
+                        obvaDexAD.getPositionid(), event, msg);
             }
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
@@ -56,7 +56,7 @@ public abstract class FullScreenVideoTaskDispatcher implements IEvent {
                 public void run() {
                     if (null != obvaDexAD) {
                         BiReporter.report("BI上报:" + adProvider + "全屏视频", adChannel,
-                                obvaDexAD.getPositionid(), moduleName, newInfo);
+                                obvaDexAD.getPositionid(), event, msg);
                     }
                 }
             });

@@ -20,15 +20,15 @@ public abstract class InfoFlowAdEvents {
      * 信息流：事件通知信息流广告分发
      */
 
-    public void dispatchInfoFlowAd(Context context, String advertiserName, ObvaDexAD ad, NewAdInfo.DataBean adInfoBean, String appKey, String adId, String linkStr, String adStyle) {
+    public void dispatchInfoFlowAd(Context context, String eventType, ObvaDexAD ad, NewAdInfo.DataBean adInfoBean, String errorCode, String errorMsg, String sourceTag, String extraInfo) {
         if (MainThreadChecker.isMainThread()) {
             // This array matches TemplateAdEvents.dispatchTemplateAd, including the trailing 4.
-            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, advertiserName, ad, adInfoBean, appKey, adId, linkStr, adStyle, 4});
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfoBean, errorCode, errorMsg, sourceTag, extraInfo, 4});
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, advertiserName, ad, adInfoBean, appKey, adId, linkStr, adStyle, 4});
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfoBean, errorCode, errorMsg, sourceTag, extraInfo, 4});
                 }
             });
         }
@@ -38,17 +38,17 @@ public abstract class InfoFlowAdEvents {
      * This uses the same "信息流模板" label as TemplateAdEvents, so both report the same event names.
      * Nothing is sent when ad is null.
      */
-    public void reportInfoFlowBi(final String action, final String style, final ObvaDexAD ad, final String adid, final String name) {
+    public void reportInfoFlowBi(final String adProvider, final String sourceTag, final ObvaDexAD ad, final String event, final String msg) {
         if (MainThreadChecker.isMainThread()) {
             if (ad != null) {
-                BiReporter.report("BI上报:" + action + "信息流模板", style, ad.getPositionid(), adid, name);
+                BiReporter.report("BI上报:" + adProvider + "信息流模板", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {
-                        BiReporter.report("BI上报:" + action + "信息流模板", style, ad.getPositionid(), adid, name);
+                        BiReporter.report("BI上报:" + adProvider + "信息流模板", sourceTag, ad.getPositionid(), event, msg);
                     }
                 }
             });

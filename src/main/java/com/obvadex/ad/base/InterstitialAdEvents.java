@@ -23,17 +23,17 @@ public abstract class InterstitialAdEvents implements IEvent {
      * 插屏广告事件通知插屏广告分发
      */
 
-    public void dispatchInterstitialAd(Context context, String advertiserName, ObvaDexAD ad, NewAdInfo.DataBean adInfo, String appKey, String adId, String linkStr, String adStyle) {
+    public void dispatchInterstitialAd(Context context, String eventType, ObvaDexAD ad, NewAdInfo.DataBean adInfo, String errorCode, String errorMsg, String sourceTag, String extraInfo) {
         if (MainThreadChecker.isMainThread()) {
             // Arguments travel by position in the array. The interstitial path ends with 9 where
             // the info-flow paths end with 4, so keep the order and the trailing value in step
             // with AdEventReceiver.
-            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, advertiserName, ad, adInfo, appKey, adId, linkStr, adStyle, 9});
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfo, errorCode, errorMsg, sourceTag, extraInfo, 9});
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, advertiserName, ad, adInfo, appKey, adId, linkStr, adStyle, 9});
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfo, errorCode, errorMsg, sourceTag, extraInfo, 9});
                 }
             });
         }
@@ -111,13 +111,13 @@ public abstract class InterstitialAdEvents implements IEvent {
     }
 
     /**
-     * Nothing is reported when ad is null. The label is "BI上报:" + action + "插屏", so action "点击"
-     * gives "BI上报:点击插屏".
+     * Nothing is reported when ad is null. The label is "BI上报:" + adProvider + "插屏", so adProvider "穿山甲"
+     * gives "BI上报:穿山甲插屏".
      */
-    public void reportInterstitialBi(final String action, final String style, final ObvaDexAD ad, final String adid, final String name) {
+    public void reportInterstitialBi(final String adProvider, final String sourceTag, final ObvaDexAD ad, final String event, final String msg) {
         if (MainThreadChecker.isMainThread()) {
             if (ad != null) {
-                BiReporter.report("BI上报:" + action + "插屏", style, ad.getPositionid(), adid, name);
+                BiReporter.report("BI上报:" + adProvider + "插屏", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
             // When posted, the null check and getPositionid() run later on the main thread, so the
@@ -126,7 +126,7 @@ public abstract class InterstitialAdEvents implements IEvent {
                 @Override
                 public void run() {
                     if (ad != null) {
-                        BiReporter.report("BI上报:" + action + "插屏", style, ad.getPositionid(), adid, name);
+                        BiReporter.report("BI上报:" + adProvider + "插屏", sourceTag, ad.getPositionid(), event, msg);
                     }
                 }
             });

@@ -23,19 +23,19 @@ public abstract class SplashAdDispatcher {
      * Forwards the splash request to AdEventReceiver through ObvaDexDispatcher. The array is
      * positional, so both branches must build it with the same elements in the same order.
      */
-    public void dispatchSplash(final Context context, final String adKey, final ObvaDexAD obvaDexAD,
-                               final NewAdInfo.DataBean buildBean, final String viewId,
-                               final String eventId, final String openSwitch, final String newIndex) {
+    public void dispatchSplash(final Context context, final String eventType, final ObvaDexAD obvaDexAD,
+                               final NewAdInfo.DataBean bean, final String errorCode,
+                               final String errorMsg, final String sourceTag, final String extraInfo) {
         // the last element is the type code for splash ads
         if (MainThreadChecker.isMainThread()) {
-            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 1});
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 1});
         } else {
             // Off the main thread, the dispatch runs later, after this method has returned.
             // Callers must not rely on it having happened yet.
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 1});
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 1});
                 }
             });
         }
@@ -227,13 +227,13 @@ public abstract class SplashAdDispatcher {
      * BI 上报开屏
      */
     public void reportSplashExposure(final String adProvider, final String adChannel,
-                                     final ObvaDexAD obvaDexAD, final String moduleName, final String newInfo) {
+                                     final ObvaDexAD obvaDexAD, final String event, final String msg) {
         // Nothing is reported when obvaDexAD is null. The event name is "BI上报:" + adProvider +
         // "开屏", so provider "X" gives "BI上报:X开屏", and a null provider becomes "null" in the name.
         if (MainThreadChecker.isMainThread()) {
             if (null != obvaDexAD) {
                 BiReporter.report("BI上报:" + adProvider + "开屏", adChannel,
-                        obvaDexAD.getPositionid(),moduleName,newInfo);
+                        obvaDexAD.getPositionid(),event,msg);
             }
         } else {
             // getPositionid() is read when the runnable runs, not when this method is called.
@@ -242,7 +242,7 @@ public abstract class SplashAdDispatcher {
                 public void run() {
                     if (null != obvaDexAD) {
                         BiReporter.report("BI上报:" + adProvider + "开屏", adChannel,
-                                obvaDexAD.getPositionid(),moduleName,newInfo);
+                                obvaDexAD.getPositionid(),event,msg);
                     }
                 }
             });

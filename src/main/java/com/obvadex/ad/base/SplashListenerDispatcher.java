@@ -19,21 +19,21 @@ import com.obvadex.ad.util.MainThreadChecker;
 public abstract class SplashListenerDispatcher implements IEvent {
 
 
-    public void dispatchSplash(final Context context, final String adKey, final ObvaDexAD obvaDexAD,
-                               final NewAdInfo.DataBean buildBean, final String viewId,
-                               final String eventId, final String openSwitch, final String newIndex) {
+    public void dispatchSplash(final Context context, final String eventType, final ObvaDexAD obvaDexAD,
+                               final NewAdInfo.DataBean bean, final String errorCode,
+                               final String errorMsg, final String sourceTag, final String extraInfo) {
         // the last element is the type code for splash ads
         if (MainThreadChecker.isMainThread()) {
             // Keep this array identical to the one in the posted branch. Its elements are
             // positional, and the final 1 must stay last.
-            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 1});
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 1});
         } else {
             // When posted, context and obvaDexAD stay referenced by the queued runnable until it
             // runs.
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, adKey, obvaDexAD, buildBean, viewId, eventId, openSwitch, newIndex, 1});
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 1});
                 }
             });
         }
@@ -155,13 +155,13 @@ public abstract class SplashListenerDispatcher implements IEvent {
      * BI 上报开屏
      */
     public void reportSplashExposure(final String adProvider, final String adChannel,
-                                     final ObvaDexAD obvaDexAD, final String moduleName, final String newInfo) {
+                                     final ObvaDexAD obvaDexAD, final String event, final String msg) {
         // No report is made for a null obvaDexAD. The event name is built as "BI上报:" + adProvider +
         // "开屏".
         if (MainThreadChecker.isMainThread()) {
             if (null != obvaDexAD) {
                 BiReporter.report("BI上报:" + adProvider + "开屏", adChannel,
-                        obvaDexAD.getPositionid(), moduleName, newInfo);
+                        obvaDexAD.getPositionid(), event, msg);
             }
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
@@ -169,7 +169,7 @@ public abstract class SplashListenerDispatcher implements IEvent {
                 public void run() {
                     if (null != obvaDexAD) {
                         BiReporter.report("BI上报:" + adProvider + "开屏", adChannel,
-                                obvaDexAD.getPositionid(), moduleName, newInfo);
+                                obvaDexAD.getPositionid(), event, msg);
                     }
                 }
             });

@@ -23,14 +23,14 @@ public abstract class TemplateAdEvents implements IEvent {
     /**
      * 信息流模板：事件通知信息流广告分发
      */
-    public void dispatchTemplateAd(Context context, String advertiserName, ObvaDexAD ad, NewAdInfo.DataBean adInfoBean, String appKey, String adId, String linkStr, String adStyle) {
+    public void dispatchTemplateAd(Context context, String eventType, ObvaDexAD ad, NewAdInfo.DataBean adInfoBean, String errorCode, String errorMsg, String sourceTag, String extraInfo) {
         if (MainThreadChecker.isMainThread()) {
-            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, advertiserName, ad, adInfoBean, appKey, adId, linkStr, adStyle, 4});
+            ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfoBean, errorCode, errorMsg, sourceTag, extraInfo, 4});
         } else {
             SdkConfig2.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, advertiserName, ad, adInfoBean, appKey, adId, linkStr, adStyle, 4});
+                    ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfoBean, errorCode, errorMsg, sourceTag, extraInfo, 4});
                 }
             });
         }
@@ -133,13 +133,13 @@ public abstract class TemplateAdEvents implements IEvent {
     }
 
     //信息流bi上报
-    public void reportTemplateBi(String eventName, String sourceName, ObvaDexAD ad, String adId, String style) {
-        // The label is "BI上报:" + eventName + "信息流模板", so eventName "曝光" gives "BI上报:曝光信息流模板".
-        // sourceName goes second and style fifth to BiReporter.report. Nothing is reported when ad
+    public void reportTemplateBi(String adProvider, String sourceName, ObvaDexAD ad, String event, String msg) {
+        // The label is "BI上报:" + adProvider + "信息流模板", so adProvider "穿山甲" gives "BI上报:穿山甲信息流模板".
+        // sourceName goes second and msg fifth to BiReporter.report. Nothing is reported when ad
         // is null.
         if (MainThreadChecker.isMainThread()) {
             if (ad != null) {
-                BiReporter.report("BI上报:" + eventName + "信息流模板", sourceName, ad.getPositionid(), adId, style);
+                BiReporter.report("BI上报:" + adProvider + "信息流模板", sourceName, ad.getPositionid(), event, msg);
             }
         } else {
             // The parameters are captured without final. The anonymous Runnable allows this only
@@ -148,7 +148,7 @@ public abstract class TemplateAdEvents implements IEvent {
                 @Override
                 public void run() {
                     if (ad != null) {
-                        BiReporter.report("BI上报:" + eventName + "信息流模板", sourceName, ad.getPositionid(), adId, style);
+                        BiReporter.report("BI上报:" + adProvider + "信息流模板", sourceName, ad.getPositionid(), event, msg);
                     }
                 }
             });
