@@ -621,8 +621,8 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
      * failures at 0 and 1 move on, and a failure at 2 ends the chain.
      */
     @Override
-    public void onErrorSplash(List<NewAdInfo.DataBean> datas, int next, int errorCode, String ds, String cpmLevel, String cpmId) {
-        AdLog.debug(true, "onErrorSplash errmsg:" + ds + " position: " + next);
+    public void onErrorSplash(List<NewAdInfo.DataBean> datas, int next, int errorCode, String errorMsg, String cpmLevel, String cpmId) {
+        AdLog.debug(true, "onErrorSplash errmsg:" + errorMsg + " position: " + next);
         try {
             if (next < datas.size() - 1) {
                 // The seventh slot carries cpmLevel here, where excute put posId.
@@ -684,7 +684,7 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                     @Override
                     public void run() {
                         if (splashListener != null) {
-                            splashListener.onNoAD(ds);
+                            splashListener.onNoAD(errorMsg);
                         }
                     }
                 });
@@ -695,8 +695,8 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
     }
 
     @Override
-    public void onErrorInterstitial(List<NewAdInfo.DataBean> datas, int next, int errorCode, String ds, String cpmLevel, String cpmId) {
-        AdLog.debug(true, "onErrorInterstitial errmsg:" + ds + " position: " + next);
+    public void onErrorInterstitial(List<NewAdInfo.DataBean> datas, int next, int errorCode, String errorMsg, String cpmLevel, String cpmId) {
+        AdLog.debug(true, "onErrorInterstitial errmsg:" + errorMsg + " position: " + next);
         try {
             if (next < datas.size() - 1) {
                 Object[] excuteData = {context, obvaDexAd, datas, interstitialListener, next + 1, this, cpmLevel};
@@ -741,7 +741,7 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                 AdManager.getInstance().mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        interstitialListener.onAdError(ds);
+                        interstitialListener.onAdError(errorMsg);
                     }
                 });
             }
@@ -752,8 +752,8 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
 
 
     @Override
-    public void onErrorTemplate(List<NewAdInfo.DataBean> datas, int next, String ds, String cpmLevel, String cpmId) {
-        AdLog.debug(true, "onErrorTemplate errmsg:" + ds + " position: " + next);
+    public void onErrorTemplate(List<NewAdInfo.DataBean> datas, int next, String errorMsg, String cpmLevel, String cpmId) {
+        AdLog.debug(true, "onErrorTemplate errmsg:" + errorMsg + " position: " + next);
         try {
             if (next < datas.size() - 1) {
                 Object[] excuteData = {context, obvaDexAd, datas, this, next + 1, templateListener, cpmLevel};
@@ -796,7 +796,7 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                     @Override
                     public void run() {
                         if (templateListener != null) {
-                            templateListener.onAdError(ds);
+                            templateListener.onAdError(errorMsg);
                         }
                     }
                 });
@@ -807,8 +807,8 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
     }
 
     @Override
-    public void onErrorInformation(List<NewAdInfo.DataBean> datas, int next, int errorCode, String ds, String cpmId) {
-        AdLog.debug(true, "onErrorInformation errmsg:" + ds + " position: " + next);
+    public void onErrorInformation(List<NewAdInfo.DataBean> datas, int next, int errorCode, String errorMsg, String cpmId) {
+        AdLog.debug(true, "onErrorInformation errmsg:" + errorMsg + " position: " + next);
         try {
             if (next < datas.size() - 1) {
                 Object[] excuteData = {context, obvaDexAd, datas, this, next + 1, nativesListener, cpmId, 1, 1};
@@ -835,7 +835,7 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                 AdManager.getInstance().mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        // The final failure sends a fixed message instead of ds.
+                        // The final failure sends a fixed message instead of errorMsg.
                         nativesListener.OnFailed("暂时没有获取到合适的广告，请稍后再试!");
                     }
                 });
@@ -847,8 +847,8 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
 
 
     @Override
-    public void onErrorBanner(List<NewAdInfo.DataBean> datas, int next, int errorCode, String ds, String cpmLevel, String cpmId) {
-        AdLog.debug(true, "onErrorBanner errmsg:" + ds + " position: " + next);
+    public void onErrorBanner(List<NewAdInfo.DataBean> datas, int next, int errorCode, String errorMsg, String cpmLevel, String cpmId) {
+        AdLog.debug(true, "onErrorBanner errmsg:" + errorMsg + " position: " + next);
         try {
             if (next < datas.size() - 1) {
                 // Uses the listener from the original payload, args[3], which is the same object
@@ -882,7 +882,7 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                     @Override
                     public void run() {
                         if (bannerListener != null) {
-                            bannerListener.onAdError(ds);
+                            bannerListener.onAdError(errorMsg);
                         }
                     }
                 });
@@ -893,8 +893,8 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
     }
 
     @Override
-    public void onErrorRewardVideo(List<NewAdInfo.DataBean> datas, int next, int errorCode, String ds, String cpmLevel, String cpmId) {
-        AdLog.debug(true, "onErrorRewardVideo errmsg:" + ds + " position: " + next);
+    public void onErrorRewardVideo(List<NewAdInfo.DataBean> datas, int next, int errorCode, String errorMsg, String cpmLevel, String cpmId) {
+        AdLog.debug(true, "onErrorRewardVideo errmsg:" + errorMsg + " position: " + next);
         try {
             if (next < datas.size() - 1) {
                 Object[] excuteData = {context, obvaDexAd, datas, rewardVideoListener, next + 1, this, cpmLevel};
@@ -938,7 +938,7 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                     @Override
                     public void run() {
                         if (rewardVideoListener != null) {
-                            rewardVideoListener.onError(errorCode, ds);
+                            rewardVideoListener.onError(errorCode, errorMsg);
                         }
                     }
                 });
@@ -949,8 +949,8 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
     }
 
     @Override
-    public void onErrorRewardVideoCache(List<NewAdInfo.DataBean> datas, int next, int errorCode, String ds, String cpmLevel, String cpmId, ObvaDexAdNative.RewardVideoAdCacheListener cacheListener, DnAdNative dnAdNative) {
-        AdLog.debug(true, "onErrorRewardVideoCache errmsg:" + ds + " position: " + next);
+    public void onErrorRewardVideoCache(List<NewAdInfo.DataBean> datas, int next, int errorCode, String errorMsg, String cpmLevel, String cpmId, ObvaDexAdNative.RewardVideoAdCacheListener cacheListener, DnAdNative dnAdNative) {
+        AdLog.debug(true, "onErrorRewardVideoCache errmsg:" + errorMsg + " position: " + next);
         try {
             if (next < datas.size() - 1) {
                 Object[] excuteData = {context, obvaDexAd, datas, cacheListener, next + 1, this, cpmLevel, dnAdNative};
@@ -994,7 +994,7 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                     @Override
                     public void run() {
                         if (cacheListener != null) {
-                            cacheListener.onError(errorCode, ds);
+                            cacheListener.onError(errorCode, errorMsg);
                         }
                     }
                 });
@@ -1005,8 +1005,8 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
     }
 
     @Override
-    public void onErrorDrawFeed(List<NewAdInfo.DataBean> datas, int next, int errorCode, String ds, String cpmLevel, String cpmId, ObvaDexAdNative.DrawFeedAdListener adListener) {
-        AdLog.debug(true, "onErrorDrawFeed errmsg:" + ds + " position: " + next);
+    public void onErrorDrawFeed(List<NewAdInfo.DataBean> datas, int next, int errorCode, String errorMsg, String cpmLevel, String cpmId, ObvaDexAdNative.DrawFeedAdListener adListener) {
+        AdLog.debug(true, "onErrorDrawFeed errmsg:" + errorMsg + " position: " + next);
         try {
             if (next < datas.size() - 1) {
                 // Forwards adInfo.getData() instead of datas, together with the listener passed
@@ -1039,8 +1039,8 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
     }
 
     @Override
-    public void onErrorFullScreen(List<NewAdInfo.DataBean> datas, int next, int errorCode, String ds, String cpmLevel, String cpmId, ObvaDexAdNative.FullSreenVideoListener adListener, DnAdNative dnAdNative) {
-        AdLog.debug(true, "onErrorFullScreen errmsg:" + ds + " position: " + next);
+    public void onErrorFullScreen(List<NewAdInfo.DataBean> datas, int next, int errorCode, String errorMsg, String cpmLevel, String cpmId, ObvaDexAdNative.FullSreenVideoListener adListener, DnAdNative dnAdNative) {
+        AdLog.debug(true, "onErrorFullScreen errmsg:" + errorMsg + " position: " + next);
         try {
             if (next < datas.size() - 1) {
                 int ad_from = adInfo.getData().get(next + 1).getAd_from();
@@ -1076,11 +1076,11 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
      * 累计信息流多条请求时失败的条数，全部返回后回调结果
      *
      * @param count 失败的条数
-     * @param e     错误信息
+     * @param errorMsg 错误信息
      */
     @Override
-    public void onFeedError(int count, String e) {
-        AdLog.error("信息流自渲染请求多条数据时候，没有返回规定的条数1: errMsg:" + e);
+    public void onFeedError(int count, String errorMsg) {
+        AdLog.error("信息流自渲染请求多条数据时候，没有返回规定的条数1: errMsg:" + errorMsg);
         try {
             // Completion needs an exact match of successCount + errorCount against requestCount.
             // With a request of 3, one success followed by onFeedError(2) reaches 3 and returns
@@ -1093,7 +1093,7 @@ public class AdFlowCallback extends AdTask implements DnAdTransferCallBack {
                     AdLog.debug(true, "onError: count success");
                     nativesListener.Success(nativeDataList);
                 } else {
-                    nativesListener.OnFailed(e);
+                    nativesListener.OnFailed(errorMsg);
                 }
             } else {
                 AdLog.debug(true, "onScuccess:  count is not  waitting...");
