@@ -27,12 +27,12 @@ public class MintegralRewardVideo extends AdReporter {
     public Map<ObvaDexAdNative, Boolean> videoLoadedMap = new HashMap<>();
     /**
      * Builds a cache entry, starts the Mintegral load and reports "radac". Later SDK callbacks
-     * find their state through RewardVideoCache keyed by obvaDexAD. If anything throws, it is only
+     * find their state through RewardVideoCache keyed by dnAdNative. If anything throws, it is only
      * printed and no callback is told.
      */
-    public void loadRewardVideo(Activity activity, ObvaDexAD positionNode,
-                                   NewAdInfo.DataBean data, String mIdString,
-                                   DnAdNative obvaDexAD,
+    public void loadRewardVideo(Activity activity, ObvaDexAD ad,
+                                   NewAdInfo.DataBean data, String sourceId,
+                                   DnAdNative dnAdNative,
                                    ObvaDexAdNative.RewardVideoAdCacheListener dnRewardVideoAdCacheListener,
                                    DnCacheCallBack dnCacheCallBack){
         AdLog.log(true,"appId:" + data.getUnionInfo().getAppId());
@@ -43,7 +43,7 @@ public class MintegralRewardVideo extends AdReporter {
             final RewardVideoCache.CacheEntry entry = new RewardVideoCache.CacheEntry();
             entry.bean = data;
             entry.listener = dnRewardVideoAdCacheListener;
-            entry.unitId = mIdString;
+            entry.unitId = sourceId;
             entry.reporter = this;
 
             MIntegralSDK mIntegralSDK = MIntegralSDKFactory.getMIntegralSDK();
@@ -77,19 +77,19 @@ public class MintegralRewardVideo extends AdReporter {
 
                     // Tags this ad as MTG-sourced and as loaded. showRewardVideo removes the tag,
                     // and the failure handlers read the flag.
-                    videoLoadedMap.put(obvaDexAD, true);
-                    SdkConfig.adNativeCodes.put(obvaDexAD, "MTG");
+                    videoLoadedMap.put(dnAdNative, true);
+                    SdkConfig.adNativeCodes.put(dnAdNative, "MTG");
                     // Every listener-facing callback checks the cache first, so callbacks that
                     // arrive after the entry is removed are ignored.
-                    if(RewardVideoCache.getInstance().contains(obvaDexAD)){
-                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(obvaDexAD);
+                    if(RewardVideoCache.getInstance().contains(dnAdNative)){
+                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(dnAdNative);
                         entry.listener.onADLoad();
                         //广告本地缓存完成回调
                         entry.listener.onVideoCached();
 
-                        report(activity, "rads", obvaDexAD.obvaDexAD, entry.bean,
+                        report(activity, "rads", dnAdNative.obvaDexAD, entry.bean,
                                 "", "", entry.unitId, entry.bean.getExtra_info());
-                        reportPlatform("MTG", entry.unitId, obvaDexAD.obvaDexAD, "rads", "");
+                        reportPlatform("MTG", entry.unitId, dnAdNative.obvaDexAD, "rads", "");
                     }
                 }
 
@@ -100,13 +100,13 @@ public class MintegralRewardVideo extends AdReporter {
                     // video has loaded, otherwise dnCacheCallBack.fail.
                     boolean isCallBack = false;
                     //广告预加载失败回调结果
-                    if(RewardVideoCache.getInstance().contains(obvaDexAD)){
-                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(obvaDexAD);
+                    if(RewardVideoCache.getInstance().contains(dnAdNative)){
+                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(dnAdNative);
 
                         // A missing key means the video never loaded. The null check also keeps
                         // the unboxing below from throwing.
-                        if (videoLoadedMap.size() > 0 && videoLoadedMap.get(obvaDexAD) != null) {
-                            boolean videoOk = videoLoadedMap.get(obvaDexAD);
+                        if (videoLoadedMap.size() > 0 && videoLoadedMap.get(dnAdNative) != null) {
+                            boolean videoOk = videoLoadedMap.get(dnAdNative);
                             if (videoOk){
                                 isCallBack = true;
                                 entry.listener.onError(10006, "激励视频广告缓存失败！");
@@ -116,25 +116,25 @@ public class MintegralRewardVideo extends AdReporter {
                             dnCacheCallBack.fail("激励视频广告缓存失败！");
                         }
 
-                        report(activity, "rade", obvaDexAD.obvaDexAD, entry.bean,
+                        report(activity, "rade", dnAdNative.obvaDexAD, entry.bean,
                                 "10001", "激励视频广告缓存失败！", entry.unitId, entry.bean.getExtra_info());
-                        reportPlatform("MTG", entry.unitId, obvaDexAD.obvaDexAD, "rade", errorMsg);
+                        reportPlatform("MTG", entry.unitId, dnAdNative.obvaDexAD, "rade", errorMsg);
 
                         // Removes the entry before releaseAd, so any later callback for this ad
                         // sees no entry and returns early.
-                        RewardVideoCache.getInstance().remove(obvaDexAD);
-                        releaseAd(obvaDexAD, entry);
+                        RewardVideoCache.getInstance().remove(dnAdNative);
+                        releaseAd(dnAdNative, entry);
                     } else {
                         // With no cache entry, the failure goes to the preload callback.
                         if (!isCallBack){
                             dnCacheCallBack.fail("激励视频广告缓存失败！");
                         }
 
-                        // There is no entry here, so mIdString stands in for entry.unitId.
-                        reportPlatform("MTG", mIdString, obvaDexAD.obvaDexAD, "rade", errorMsg);
+                        // There is no entry here, so sourceId stands in for entry.unitId.
+                        reportPlatform("MTG", sourceId, dnAdNative.obvaDexAD, "rade", errorMsg);
                         // Releases the locally built entry that was never read back from the
                         // cache.
-                        releaseAd(obvaDexAD, entry);
+                        releaseAd(dnAdNative, entry);
                     }
 
                 }
@@ -142,15 +142,15 @@ public class MintegralRewardVideo extends AdReporter {
                 @Override
                 public void onShowFail(String errorMsg) {
                     AdLog.log("MTG激励视频广告 onShowFail: " + errorMsg);
-                    if(RewardVideoCache.getInstance().contains(obvaDexAD)){
-                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(obvaDexAD);
+                    if(RewardVideoCache.getInstance().contains(dnAdNative)){
+                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(dnAdNative);
 
                         //已缓存成功则回调 onError，否则回调缓存失败
                         boolean isCallBack = false;
                         // Same split as in onVideoLoadFail, but it passes the SDK's own errorMsg
                         // through.
-                        if (videoLoadedMap.size() > 0 && videoLoadedMap.get(obvaDexAD) != null) {
-                            boolean videoOk = videoLoadedMap.get(obvaDexAD);
+                        if (videoLoadedMap.size() > 0 && videoLoadedMap.get(dnAdNative) != null) {
+                            boolean videoOk = videoLoadedMap.get(dnAdNative);
                             if (videoOk){
                                 isCallBack = true;
                                 entry.listener.onError(10006, errorMsg);
@@ -160,18 +160,18 @@ public class MintegralRewardVideo extends AdReporter {
                             dnCacheCallBack.fail(errorMsg);
                         }
 
-                        report(activity, "rade", obvaDexAD.obvaDexAD, entry.bean,
+                        report(activity, "rade", dnAdNative.obvaDexAD, entry.bean,
                                 "10001", errorMsg, entry.unitId, entry.bean.getExtra_info());
-                        reportPlatform("MTG", entry.unitId, obvaDexAD.obvaDexAD, "rade", errorMsg);
+                        reportPlatform("MTG", entry.unitId, dnAdNative.obvaDexAD, "rade", errorMsg);
 
-                        RewardVideoCache.getInstance().remove(obvaDexAD);
-                        releaseAd(obvaDexAD, entry);
+                        RewardVideoCache.getInstance().remove(dnAdNative);
+                        releaseAd(dnAdNative, entry);
                     } else {
                         // Without an entry there is no listener to notify, only the preload
                         // callback.
                         dnCacheCallBack.fail(errorMsg);
-                        reportPlatform("MTG", mIdString, obvaDexAD.obvaDexAD, "rade", errorMsg);
-                        releaseAd(obvaDexAD, entry);
+                        reportPlatform("MTG", sourceId, dnAdNative.obvaDexAD, "rade", errorMsg);
+                        releaseAd(dnAdNative, entry);
                     }
 
                 }
@@ -179,24 +179,24 @@ public class MintegralRewardVideo extends AdReporter {
                 @Override
                 public void onVideoAdClicked(String unitId,String nbid) {
                     AdLog.log("MTG激励视频广告 onVideoAdClicked : ");
-                    if(RewardVideoCache.getInstance().contains(obvaDexAD)){
-                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(obvaDexAD);
+                    if(RewardVideoCache.getInstance().contains(dnAdNative)){
+                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(dnAdNative);
                         entry.listener.onAdVideoBarClick();
-                        report(activity, "ckads", obvaDexAD.obvaDexAD, entry.bean,
+                        report(activity, "ckads", dnAdNative.obvaDexAD, entry.bean,
                                 "", "", entry.unitId, entry.bean.getExtra_info());
-                        reportPlatform("MTG", entry.unitId, obvaDexAD.obvaDexAD, "ckads", "");
+                        reportPlatform("MTG", entry.unitId, dnAdNative.obvaDexAD, "ckads", "");
                     }
                 }
 
                 @Override
                 public void onVideoComplete(String unitId,String nbid) {
                     AdLog.log("MTG激励视频广告 onVideoComplete : ");
-                    if(RewardVideoCache.getInstance().contains(obvaDexAD)){
-                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(obvaDexAD);
+                    if(RewardVideoCache.getInstance().contains(dnAdNative)){
+                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(dnAdNative);
                         entry.listener.onVideoComplete();
-                        report(activity, "exadvs", obvaDexAD.obvaDexAD, entry.bean,
+                        report(activity, "exadvs", dnAdNative.obvaDexAD, entry.bean,
                                 "", "", entry.unitId, entry.bean.getExtra_info());
-                        reportPlatform("MTG", entry.unitId, obvaDexAD.obvaDexAD, "exadvs", "");
+                        reportPlatform("MTG", entry.unitId, dnAdNative.obvaDexAD, "exadvs", "");
                     }
                 }
 
@@ -208,12 +208,12 @@ public class MintegralRewardVideo extends AdReporter {
                 @Override
                 public void onAdShow() {
                     AdLog.log("MTG激励视频广告 onAdShow");
-                    if(RewardVideoCache.getInstance().contains(obvaDexAD)){
-                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(obvaDexAD);
+                    if(RewardVideoCache.getInstance().contains(dnAdNative)){
+                        RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(dnAdNative);
                         entry.listener.onAdShow();
-                        report(activity, "exads", obvaDexAD.obvaDexAD, entry.bean,
+                        report(activity, "exads", dnAdNative.obvaDexAD, entry.bean,
                                 "", "", entry.unitId, entry.bean.getExtra_info());
-                        reportPlatform("MTG", entry.unitId, obvaDexAD.obvaDexAD, "exads", "");
+                        reportPlatform("MTG", entry.unitId, dnAdNative.obvaDexAD, "exads", "");
                     }
                 }
 
@@ -224,33 +224,33 @@ public class MintegralRewardVideo extends AdReporter {
                     if (isCompleteView) {
                         AdLog.log("MTG激励视频广告 RewardVideo onRewardVerify");
                         AdLog.log("MTG激励视频广告 RewardVideo Close");
-                        if(RewardVideoCache.getInstance().contains(obvaDexAD)) {
+                        if(RewardVideoCache.getInstance().contains(dnAdNative)) {
                             RewardVideoCache.CacheEntry entry =
-                                    RewardVideoCache.getInstance().get(obvaDexAD);
+                                    RewardVideoCache.getInstance().get(dnAdNative);
                             // The pending info and the position record are written before the
                             // listener hears of the reward.
                             SdkConfig.getInstance().pendingInfo = entry.unitId;
-                            AdPositionRecorder.record(entry.unitId, positionNode.getPositionid());
-                            report(activity, "adreward", obvaDexAD.obvaDexAD, entry.bean,
+                            AdPositionRecorder.record(entry.unitId, ad.getPositionid());
+                            report(activity, "adreward", dnAdNative.obvaDexAD, entry.bean,
                                     "", "", entry.unitId, entry.bean.getExtra_info());
                             //告诉用户奖励发放细节
                             entry.listener.onRewardVerify(true);
                             entry.listener.onAdClose();
-                            reportPlatform("MTG", entry.unitId, obvaDexAD.obvaDexAD, "adreward", "");
+                            reportPlatform("MTG", entry.unitId, dnAdNative.obvaDexAD, "adreward", "");
                             // The entry is removed before releaseAd clears its handler and reporter.
-                            RewardVideoCache.getInstance().remove(obvaDexAD);
-                            releaseAd(obvaDexAD, entry);
+                            RewardVideoCache.getInstance().remove(dnAdNative);
+                            releaseAd(dnAdNative, entry);
                         }
                     }else {
                         AdLog.log("MTG激励视频广告 RewardVideo Close");
-                        if(RewardVideoCache.getInstance().contains(obvaDexAD)) {
-                            RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(obvaDexAD);
+                        if(RewardVideoCache.getInstance().contains(dnAdNative)) {
+                            RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(dnAdNative);
                             entry.listener.onAdClose();
-                            report(activity, "adclose", obvaDexAD.obvaDexAD, entry.bean,
+                            report(activity, "adclose", dnAdNative.obvaDexAD, entry.bean,
                                     "", "", entry.unitId, entry.bean.getExtra_info());
-                            reportPlatform("MTG", entry.unitId, obvaDexAD.obvaDexAD, "adclose", "");
-                            RewardVideoCache.getInstance().remove(obvaDexAD);
-                            releaseAd(obvaDexAD, entry);
+                            reportPlatform("MTG", entry.unitId, dnAdNative.obvaDexAD, "adclose", "");
+                            RewardVideoCache.getInstance().remove(dnAdNative);
+                            releaseAd(dnAdNative, entry);
                         }
                     }
                 }
@@ -258,15 +258,15 @@ public class MintegralRewardVideo extends AdReporter {
             mtgHandler.playVideoMute(1);
 
             entry.handler = mtgHandler;
-            RewardVideoCache.getInstance().put(obvaDexAD, entry);
+            RewardVideoCache.getInstance().put(dnAdNative, entry);
 
             //广告开始加载
             mtgHandler.load();
 
-            // Unlike the other reports, this one passes positionNode rather than
-            // obvaDexAD.obvaDexAD.
-            report(activity, "radac", positionNode, data, "", "", mIdString, data.getExtra_info());
-            reportPlatform("MTG", mIdString, obvaDexAD.obvaDexAD, "radac", "");
+            // Unlike the other reports, this one passes ad rather than
+            // dnAdNative.obvaDexAD.
+            report(activity, "radac", ad, data, "", "", sourceId, data.getExtra_info());
+            reportPlatform("MTG", sourceId, dnAdNative.obvaDexAD, "radac", "");
 
         } catch (Throwable e) {
             e.printStackTrace();
@@ -274,18 +274,18 @@ public class MintegralRewardVideo extends AdReporter {
     }
 
     /**
-     * Plays the cached ad for obvaDexAD. Without a prior loadRewardVideo it only logs a warning.
+     * Plays the cached ad for dnAdNative. Without a prior loadRewardVideo it only logs a warning.
      */
-    public void showRewardVideo(Activity activity, ObvaDexAD mPositionNode, DnAdNative obvaDexAD){
+    public void showRewardVideo(Activity activity, ObvaDexAD ad, DnAdNative dnAdNative){
         AdLog.log(true, "调用MTG激励视频广告的show 方法");
-        if(RewardVideoCache.getInstance().contains(obvaDexAD)){
+        if(RewardVideoCache.getInstance().contains(dnAdNative)){
             // Drops the "MTG" tag set on load success, so it is removed once show is requested.
             if (SdkConfig.adNativeCodes != null && SdkConfig.getInstance().adNativeCodes.size() > 0){
-                SdkConfig.adNativeCodes.remove(obvaDexAD);
+                SdkConfig.adNativeCodes.remove(dnAdNative);
             }
             // entry.handler is null after releaseAd, so show must come before any release of this
             // entry.
-            RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(obvaDexAD);
+            RewardVideoCache.CacheEntry entry = RewardVideoCache.getInstance().get(dnAdNative);
             entry.handler.show("1", "");
         } else {
             AdLog.logWarning("请先预加载激励视频缓存后再调用show的方法");
@@ -296,9 +296,9 @@ public class MintegralRewardVideo extends AdReporter {
      * Clears the per-ad flag and tag. A null entry is allowed and only skips the field clearing.
      * The entry is not removed from RewardVideoCache here; callers do that where needed.
      */
-    public void releaseAd(DnAdNative obvaDexAD, RewardVideoCache.CacheEntry entry) {
-        videoLoadedMap.remove(obvaDexAD);
-        SdkConfig.adNativeCodes.remove(obvaDexAD);
+    public void releaseAd(DnAdNative dnAdNative, RewardVideoCache.CacheEntry entry) {
+        videoLoadedMap.remove(dnAdNative);
+        SdkConfig.adNativeCodes.remove(dnAdNative);
         if (entry != null){
             entry.handler = null;
             entry.reporter = null;
