@@ -8,7 +8,7 @@ import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.obvadex.ad.base.BannerAdDispatcher;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.adcore.util.AdLog;
 import com.obvadex.adcore.util.AppConfig;
 import com.obvadex.adcore.util.CsjSdkManager;
@@ -134,7 +134,7 @@ public class CsjBannerAd extends BannerAdDispatcher {
         adNative = CsjSdkManager.getInstance().createAdNative(activity);
         adSlot = new AdSlot.Builder()
                 .setCodeId(dataBean.getUnionInfo().getPositionId())
-                .setSupportDeepLink(SdkConfig2.getInstance().supportDeepLink)
+                .setSupportDeepLink(SdkConfig.getInstance().supportDeepLink)
                 .setExpressViewAcceptedSize(obvaDexAd.getExpressViewWidth(), obvaDexAd.getExpressViewHeight())
                 .setAdCount(1)
                 .build();

@@ -11,7 +11,7 @@ import com.obvadex.b.start.IEvent;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 
 /**
  * Base for banner ad adapters. Each helper runs its work on the main thread: directly when already
@@ -38,7 +38,7 @@ public abstract class BannerAdDispatcher implements IEvent {
         } else {
             // From another thread the event runs later, after this method returns. Posted events
             // keep their posting order on the main handler.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, context,
@@ -65,7 +65,7 @@ public abstract class BannerAdDispatcher implements IEvent {
                 adListener.onADClosed();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -83,7 +83,7 @@ public abstract class BannerAdDispatcher implements IEvent {
                 adListener.showAd();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -100,7 +100,7 @@ public abstract class BannerAdDispatcher implements IEvent {
                 adListener.onADExposure();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -117,7 +117,7 @@ public abstract class BannerAdDispatcher implements IEvent {
                 adListener.onADClicked();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -138,7 +138,7 @@ public abstract class BannerAdDispatcher implements IEvent {
                 adListener.onRenderSuccess(view);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -158,7 +158,7 @@ public abstract class BannerAdDispatcher implements IEvent {
                 adListener.onAdError(errorMessage);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -180,7 +180,7 @@ public abstract class BannerAdDispatcher implements IEvent {
                 BiReporter.report("BI上报:" + name + "Banner", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {

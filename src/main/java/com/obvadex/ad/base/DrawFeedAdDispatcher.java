@@ -11,7 +11,7 @@ import com.obvadex.b.start.IEvent;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public abstract class DrawFeedAdDispatcher implements IEvent {
                     extraInfo,
                     6);
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, context,
@@ -64,7 +64,7 @@ public abstract class DrawFeedAdDispatcher implements IEvent {
                 drawListener.onError(code, msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (drawListener != null) {
@@ -85,7 +85,7 @@ public abstract class DrawFeedAdDispatcher implements IEvent {
                 drawListener.onDrawFeedAdLoad(ads, code);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (drawListener != null) {
@@ -105,7 +105,7 @@ public abstract class DrawFeedAdDispatcher implements IEvent {
                 BiReporter.report("BI上报:" + name + "Draw流", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {

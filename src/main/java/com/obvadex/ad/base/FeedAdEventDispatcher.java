@@ -8,7 +8,7 @@ import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 
 /**
  * Feed events use value 6 and the "Draw流" label, both the same as the draw dispatcher, so the two
@@ -33,7 +33,7 @@ public abstract class FeedAdEventDispatcher {
                     extraInfo,
                     6);
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, context,
@@ -60,7 +60,7 @@ public abstract class FeedAdEventDispatcher {
                 BiReporter.report("BI上报:" + name + "Draw流", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {

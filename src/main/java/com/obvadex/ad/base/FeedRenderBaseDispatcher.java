@@ -5,7 +5,7 @@ import android.content.Context;
 import com.obvadex.admediation.bean.NewAdInfo;
 import com.obvadex.b.global.ObvaDexDispatcher;
 import com.obvadex.b.main.info.ObvaDexAD;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
@@ -27,7 +27,7 @@ public abstract class FeedRenderBaseDispatcher {
         } else {
             // Posted from a worker thread, the dispatch runs after this method returns, in posting
             // order with other work on that handler.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 5});
@@ -50,7 +50,7 @@ public abstract class FeedRenderBaseDispatcher {
                         obvaDexAD.getPositionid(), event, msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != obvaDexAD) {

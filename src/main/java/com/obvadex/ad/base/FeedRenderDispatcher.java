@@ -6,7 +6,7 @@ import com.obvadex.admediation.bean.NewAdInfo;
 import com.obvadex.b.global.ObvaDexDispatcher;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.b.start.IEvent;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
@@ -26,7 +26,7 @@ public abstract class FeedRenderDispatcher implements IEvent {
             // Both branches must pass the same array, with 5 kept as the last element.
             ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 5});
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 5});
@@ -50,7 +50,7 @@ public abstract class FeedRenderDispatcher implements IEvent {
         } else {
             // Posted work reads obvaDexAD.getPositionid() when it runs, after this method has
             // returned.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != obvaDexAD) {

@@ -8,7 +8,7 @@ import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 
 /**
  * Unlike the other dispatchers, events run on the caller's thread. Any Throwable is only printed,
@@ -42,7 +42,7 @@ public class FullScreenVideoDispatcher {
                 BiReporter.report("BI上报:" + name + "全屏视频", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {

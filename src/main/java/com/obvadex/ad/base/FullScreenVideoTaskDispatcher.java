@@ -6,7 +6,7 @@ import com.obvadex.admediation.bean.NewAdInfo;
 import com.obvadex.b.global.ObvaDexDispatcher;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.b.start.IEvent;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
@@ -29,7 +29,7 @@ public abstract class FullScreenVideoTaskDispatcher implements IEvent {
             ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 3});
         } else {
             // Off the main thread, this returns before AdEventReceiver is dispatched.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 3});
@@ -51,7 +51,7 @@ public abstract class FullScreenVideoTaskDispatcher implements IEvent {
                         obvaDexAD.getPositionid(), event, msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != obvaDexAD) {

@@ -3,7 +3,7 @@ package com.obvadex.ad.base;
 import android.content.Context;
 
 import com.obvadex.admediation.bean.NewAdInfo;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
@@ -25,7 +25,7 @@ public abstract class InfoFlowAdEvents {
             // This array matches TemplateAdEvents.dispatchTemplateAd, including the trailing 4.
             ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfoBean, errorCode, errorMsg, sourceTag, extraInfo, 4});
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfoBean, errorCode, errorMsg, sourceTag, extraInfo, 4});
@@ -44,7 +44,7 @@ public abstract class InfoFlowAdEvents {
                 BiReporter.report("BI上报:" + adProvider + "信息流模板", sourceTag, ad.getPositionid(), event, msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {

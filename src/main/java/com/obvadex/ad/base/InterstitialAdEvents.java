@@ -3,7 +3,7 @@ package com.obvadex.ad.base;
 import android.content.Context;
 
 import com.obvadex.admediation.bean.NewAdInfo;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
@@ -30,7 +30,7 @@ public abstract class InterstitialAdEvents implements IEvent {
             // with AdEventReceiver.
             ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfo, errorCode, errorMsg, sourceTag, extraInfo, 9});
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfo, errorCode, errorMsg, sourceTag, extraInfo, 9});
@@ -48,7 +48,7 @@ public abstract class InterstitialAdEvents implements IEvent {
                 adListener.onADClosed();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -65,7 +65,7 @@ public abstract class InterstitialAdEvents implements IEvent {
                 adListener.showAd();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -82,7 +82,7 @@ public abstract class InterstitialAdEvents implements IEvent {
                 adListener.onADExposure();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -99,7 +99,7 @@ public abstract class InterstitialAdEvents implements IEvent {
                 adListener.onADClicked();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -122,7 +122,7 @@ public abstract class InterstitialAdEvents implements IEvent {
         } else {
             // When posted, the null check and getPositionid() run later on the main thread, so the
             // position id is read then, not at call time.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {

@@ -6,14 +6,14 @@ import com.obvadex.admediation.bean.NewAdInfo;
 import com.obvadex.b.global.ObvaDexDispatcher;
 import com.obvadex.b.main.ObvaDexAdNative;
 import com.obvadex.b.main.info.ObvaDexAD;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
 
 /**
  * Abstract base holding the splash helpers. Each helper does its work on the main thread: it runs
- * inline when the caller is already there, and otherwise posts to SdkConfig2's mainHandler. Unlike
+ * inline when the caller is already there, and otherwise posts to SdkConfig's mainHandler. Unlike
  * the sibling dispatchers, it does not implement IEvent.
  */
 public abstract class SplashAdDispatcher {
@@ -32,7 +32,7 @@ public abstract class SplashAdDispatcher {
         } else {
             // Off the main thread, the dispatch runs later, after this method has returned.
             // Callers must not rely on it having happened yet.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 1});
@@ -56,7 +56,7 @@ public abstract class SplashAdDispatcher {
             // Runnables posted from one thread run in posting order. A later call made on the main
             // thread still runs inline, ahead of any earlier calls that are still queued, so
             // mixing threads can reorder callbacks.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -73,7 +73,7 @@ public abstract class SplashAdDispatcher {
                 listener.onShow();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -90,7 +90,7 @@ public abstract class SplashAdDispatcher {
                 listener.onPresent();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -107,7 +107,7 @@ public abstract class SplashAdDispatcher {
                 listener.onADDismissed();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -124,7 +124,7 @@ public abstract class SplashAdDispatcher {
                 listener.onClicked();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -141,7 +141,7 @@ public abstract class SplashAdDispatcher {
                 listener.onShow();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -158,7 +158,7 @@ public abstract class SplashAdDispatcher {
                 listener.onPresent();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -175,7 +175,7 @@ public abstract class SplashAdDispatcher {
                 listener.onADDismissed();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -195,7 +195,7 @@ public abstract class SplashAdDispatcher {
                 listener.onNoAD(msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -212,7 +212,7 @@ public abstract class SplashAdDispatcher {
                 listener.onNoAD(msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -237,7 +237,7 @@ public abstract class SplashAdDispatcher {
             }
         } else {
             // getPositionid() is read when the runnable runs, not when this method is called.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != obvaDexAD) {

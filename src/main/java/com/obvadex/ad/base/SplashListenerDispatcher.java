@@ -7,7 +7,7 @@ import com.obvadex.b.global.ObvaDexDispatcher;
 import com.obvadex.b.main.ObvaDexAdNative;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.b.start.IEvent;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
@@ -30,7 +30,7 @@ public abstract class SplashListenerDispatcher implements IEvent {
         } else {
             // When posted, context and obvaDexAD stay referenced by the queued runnable until it
             // runs.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, obvaDexAD, bean, errorCode, errorMsg, sourceTag, extraInfo, 1});
@@ -49,7 +49,7 @@ public abstract class SplashListenerDispatcher implements IEvent {
                 listener.onClicked();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -66,7 +66,7 @@ public abstract class SplashListenerDispatcher implements IEvent {
                 listener.onShow();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -84,7 +84,7 @@ public abstract class SplashListenerDispatcher implements IEvent {
                 listener.onPresent();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -102,7 +102,7 @@ public abstract class SplashListenerDispatcher implements IEvent {
                 listener.onADDismissed();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -119,7 +119,7 @@ public abstract class SplashListenerDispatcher implements IEvent {
                 listener.onNoAD(msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -140,7 +140,7 @@ public abstract class SplashListenerDispatcher implements IEvent {
                 listener.extendExtra(eventMsg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != listener) {
@@ -164,7 +164,7 @@ public abstract class SplashListenerDispatcher implements IEvent {
                         obvaDexAD.getPositionid(), event, msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (null != obvaDexAD) {

@@ -3,7 +3,7 @@ package com.obvadex.ad.base;
 import android.content.Context;
 
 import com.obvadex.admediation.bean.NewAdInfo;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.flow.AdEventReceiver;
 import com.obvadex.ad.util.BiReporter;
 import com.obvadex.ad.util.MainThreadChecker;
@@ -27,7 +27,7 @@ public abstract class TemplateAdEvents implements IEvent {
         if (MainThreadChecker.isMainThread()) {
             ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfoBean, errorCode, errorMsg, sourceTag, extraInfo, 4});
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     ObvaDexDispatcher.dispatcher(AdEventReceiver.class, new Object[]{context, eventType, ad, adInfoBean, errorCode, errorMsg, sourceTag, extraInfo, 4});
@@ -46,7 +46,7 @@ public abstract class TemplateAdEvents implements IEvent {
                 adListener.onNoAD(msg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -64,7 +64,7 @@ public abstract class TemplateAdEvents implements IEvent {
                 adListener.onADExposure();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -85,7 +85,7 @@ public abstract class TemplateAdEvents implements IEvent {
                 adListener.onAdError(errorMsg);
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -103,7 +103,7 @@ public abstract class TemplateAdEvents implements IEvent {
                 adListener.onAdClose();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -121,7 +121,7 @@ public abstract class TemplateAdEvents implements IEvent {
                 adListener.onADClicked();
             }
         } else {
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (adListener != null) {
@@ -144,7 +144,7 @@ public abstract class TemplateAdEvents implements IEvent {
         } else {
             // The parameters are captured without final. The anonymous Runnable allows this only
             // while none of them is reassigned in this method.
-            SdkConfig2.getInstance().mainHandler.post(new Runnable() {
+            SdkConfig.getInstance().mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
                     if (ad != null) {

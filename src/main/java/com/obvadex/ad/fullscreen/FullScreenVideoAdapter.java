@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.obvadex.ad.base.FullScreenVideoDispatcher;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.AppConfig;
 import com.obvadex.ad.util.CsjSdkManager;
@@ -104,7 +104,7 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
         CsjSdkManager.getInstance().createAdNative(context).loadFullScreenVideoAd(new AdSlot.Builder()
                 .setCodeId(codeId) //广告位id
                 .setSupportDeepLink(true)
-                .setExpressViewAcceptedSize(SdkConfig2.getInstance().rewardVideoExpressVideSizeV1, SdkConfig2.getInstance().rewardVideoExpressVideSizeV2)
+                .setExpressViewAcceptedSize(SdkConfig.getInstance().rewardVideoExpressVideSizeV1, SdkConfig.getInstance().rewardVideoExpressVideSizeV2)
                 .setOrientation(orientation)
                 .build(), new TTAdNative.FullScreenVideoAdListener() {
 
@@ -150,8 +150,8 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
                 if (dnCacheCallBack != null) {
                     dnCacheCallBack.success();
                 }
-                SdkConfig2.adNativeNames.put(mNativeId, "TTFullScreen");
-                SdkConfig2.getInstance().adNativeFlags.put(mNativeId, true);
+                SdkConfig.adNativeNames.put(mNativeId, "TTFullScreen");
+                SdkConfig.getInstance().adNativeFlags.put(mNativeId, true);
                 mAdCacheEntry.ttAd = ttFullScreenVideoAd;
                 mAdCacheEntry.adapter = FullScreenVideoAdapter.this;
                 AdCacheManager.getInstance().putCache(mNativeId, mAdCacheEntry);
@@ -169,8 +169,8 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 AdLog.log(true, "头条全屏视频广告：onFullScreenVideoCached new");
                 cacheReady.put(mNativeId, true);
-                SdkConfig2.adNativeNames.put(mNativeId, "TTFullScreen");
-                SdkConfig2.getInstance().adNativeFlags.put(mNativeId, true);
+                SdkConfig.adNativeNames.put(mNativeId, "TTFullScreen");
+                SdkConfig.getInstance().adNativeFlags.put(mNativeId, true);
                 mAdCacheEntry.ttAd = ttFullScreenVideoAd;
                 mAdCacheEntry.adapter = FullScreenVideoAdapter.this;
                 // Both load callbacks store the same entry object under the same key. The second
@@ -188,10 +188,10 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
             // The name is dropped as soon as show starts, so this native is no longer listed while
             // the ad is playing. The null and size checks keep an empty or absent map from being
             // touched.
-            if (SdkConfig2.adNativeNames != null) {
-                SdkConfig2.getInstance();
-                if (SdkConfig2.adNativeNames.size() > 0) {
-                    SdkConfig2.adNativeNames.remove(dnAdNative);
+            if (SdkConfig.adNativeNames != null) {
+                SdkConfig.getInstance();
+                if (SdkConfig.adNativeNames.size() > 0) {
+                    SdkConfig.adNativeNames.remove(dnAdNative);
                 }
             }
             final AdCacheManager.AdCacheEntry mAdCacheEntry = AdCacheManager.getInstance().getCache(dnAdNative);
@@ -259,8 +259,8 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
      */
     public void clearCache(DnAdNative dnAdNative, AdCacheManager.AdCacheEntry mAdCacheEntry) {
         cacheReady.remove(dnAdNative);
-        SdkConfig2.adNativeNames.remove(dnAdNative);
-        SdkConfig2.getInstance().adNativeFlags.remove(dnAdNative);
+        SdkConfig.adNativeNames.remove(dnAdNative);
+        SdkConfig.getInstance().adNativeFlags.remove(dnAdNative);
         if (mAdCacheEntry != null) {
             mAdCacheEntry.adapter = null;
             mAdCacheEntry.ttAd = null;

@@ -15,7 +15,7 @@ import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
 import com.obvadex.ad.base.InterstitialAdEvents;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.dialog.InterstitialDialog;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.AppConfig;
@@ -266,7 +266,7 @@ public class CsjInterstitialAd extends InterstitialAdEvents {
                 Rect bounds = windowMetrics.getBounds();
                 int width = bounds.width() - insetsWidth;
                 expressWidth = (float) (MainThreadChecker.convertPxToDp(activity, width)
-                        * SdkConfig2.getInstance().dnAdWidth * 0.1);
+                        * SdkConfig.getInstance().dnAdWidth * 0.1);
             } else {
                 // This path uses the full widthPixels with no inset subtraction, so it can be
                 // wider than the API 30 result on the same screen.
@@ -274,7 +274,7 @@ public class CsjInterstitialAd extends InterstitialAdEvents {
                 activity.getWindowManager().getDefaultDisplay().getMetrics(metric);
                 int screenWidth = metric.widthPixels;
                 expressWidth = (float) (MainThreadChecker.convertPxToDp(activity, screenWidth)
-                        * SdkConfig2.getInstance().dnAdWidth * 0.1);
+                        * SdkConfig.getInstance().dnAdWidth * 0.1);
             }
         }
         // A height of 0 means the caller set none, and 500 is used instead.
@@ -285,7 +285,7 @@ public class CsjInterstitialAd extends InterstitialAdEvents {
         // data.
         adSlot = new AdSlot.Builder()
                 .setCodeId(adData.getUnionInfo().getPositionId())
-                .setSupportDeepLink(SdkConfig2.getInstance().supportDeepLink)
+                .setSupportDeepLink(SdkConfig.getInstance().supportDeepLink)
                 .setExpressViewAcceptedSize(expressWidth, expressHeight)
                 .setAdCount(1)
                 .build();

@@ -3,7 +3,7 @@ package com.obvadex.ad.reward;
 import android.app.Activity;
 
 import com.obvadex.ad.base.AdAbstractTask;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.AdPositionRecorder;
 import com.obvadex.ad.util.AdSdkHelper;
@@ -217,7 +217,7 @@ public class KuaishouRewardVideoAd extends AdAbstractTask {
                                     // The request id and position are recorded before
                                     // notifyReward, so they are already set when the reward
                                     // listener runs.
-                                    SdkConfig2.getInstance().pendingInfo = requestId;
+                                    SdkConfig.getInstance().pendingInfo = requestId;
                                     AdPositionRecorder.recordPosition(requestId, obvaDexAd.getPositionid());
                                     notifyReward(true, rewardListener);
                                     reportEvent(activity, "adreward", obvaDexAd, currentAdData, "", "", requestId, extraInfo);

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.obvadex.admediation.bean.NewAdInfo;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.ad.util.AdLog;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -155,7 +155,7 @@ public class SplashAdLoader {
                     }
                 }
             }
-        }, SdkConfig2.getInstance().parallelTimeout);
+        }, SdkConfig.getInstance().parallelTimeout);
     }
 
     private void checkAllResults(){

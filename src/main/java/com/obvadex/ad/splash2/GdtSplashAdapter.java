@@ -3,7 +3,7 @@ package com.obvadex.ad.splash2;
 import android.app.Activity;
 
 import com.obvadex.ad.base.SplashListenerDispatcher;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.ExceptionUtil;
 import com.obvadex.admediation.bean.NewAdInfo;
@@ -90,7 +90,7 @@ public class GdtSplashAdapter extends SplashListenerDispatcher {
             // The SDK gets the union app id of the ad entry, not the appId field.
             GDTADManager.getInstance().initWith(activity, unionAppId);
 
-            // The request timeout is taken from SdkConfig2.gdtSplashRequestTimeOut.
+            // The request timeout is taken from SdkConfig.gdtSplashRequestTimeOut.
             gdtSplashAd = new SplashAD(activity, unionId, new SplashADListener() {
                 @Override
                 public void onADClicked() {
@@ -168,7 +168,7 @@ public class GdtSplashAdapter extends SplashListenerDispatcher {
                     //上报
                     reportSplashExposure("广点通", appId, obvaDexAd, "rade", error);
                 }
-            }, SdkConfig2.getInstance().gdtSplashRequestTimeOut);
+            }, SdkConfig.getInstance().gdtSplashRequestTimeOut);
 
             gdtSplashAd.fetchAndShowIn(obvaDexAd.getView());
             //上报

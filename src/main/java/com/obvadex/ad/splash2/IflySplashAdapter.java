@@ -3,7 +3,7 @@ package com.obvadex.ad.splash2;
 import android.app.Activity;
 
 import com.obvadex.ad.base.SplashListenerDispatcher;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.ExceptionUtil;
 import com.obvadex.admediation.bean.NewAdInfo;
@@ -137,7 +137,7 @@ public class IflySplashAdapter extends SplashListenerDispatcher {
                     AdLog.d("科大讯飞开屏广告 取消下载");
                 }
             });
-            splashAd.setParameter("oaid", SdkConfig2.getInstance().oaid);
+            splashAd.setParameter("oaid", SdkConfig.getInstance().oaid);
             //设置倒计时
             splashAd.setParameter("count_down", 5);
             //设置debug模式

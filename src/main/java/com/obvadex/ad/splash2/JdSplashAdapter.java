@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.obvadex.ad.base.SplashListenerDispatcher;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.ExceptionUtil;
 import com.obvadex.ad.util.MainThreadChecker;
@@ -100,14 +100,14 @@ public class JdSplashAdapter extends SplashListenerDispatcher {
             JadYunSdk.init(activity.getApplication(), new JadYunSdkConfig.Builder()
                     .setAppId(unionAppId).setEnableLog(true).build());
 
-            // The controller is installed only when an oaid exists. getOaid() reads SdkConfig2
+            // The controller is installed only when an oaid exists. getOaid() reads SdkConfig
             // each time it is called, so later changes to oaid are picked up.
-            if (!TextUtils.isEmpty(SdkConfig2.getInstance().oaid)) {
-                AdLog.log("京东开屏广告 oaid" + SdkConfig2.getInstance().oaid);
+            if (!TextUtils.isEmpty(SdkConfig.getInstance().oaid)) {
+                AdLog.log("京东开屏广告 oaid" + SdkConfig.getInstance().oaid);
                 JadYunSdk.setCustomController(new JadCustomController() {
                     @Override
                     public String getOaid() {
-                        return SdkConfig2.getInstance().oaid;
+                        return SdkConfig.getInstance().oaid;
                     }
 
                 });

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.obvadex.ad.base.SplashListenerDispatcher;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.ExceptionUtil;
 import com.obvadex.ad.util.ResourceUtil;
@@ -85,7 +85,7 @@ public class MtgSplashAdTask extends SplashListenerDispatcher {
             //展示前显示的logo视图
             int width = 320;
             int height = 150;
-            splashHandler.setLoadTimeOut(SdkConfig2.getInstance().loadTimeout);
+            splashHandler.setLoadTimeOut(SdkConfig.getInstance().loadTimeout);
             ImageView imageView = new ImageView(activity);
             imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
             imageView.setImageResource(ResourceUtil.getDrawableId("mintegral_logo_green", activity));
@@ -194,8 +194,8 @@ public class MtgSplashAdTask extends SplashListenerDispatcher {
                     notifyDismissed(splashListener);
                     // Destruction of the handler waits 1000 ms after the dismissal callbacks.
                     // Without a main handler, onDestroy is never called on this path.
-                    if (SdkConfig2.getInstance().mainHandler != null) {
-                        SdkConfig2.getInstance().mainHandler.postDelayed(new Runnable() {
+                    if (SdkConfig.getInstance().mainHandler != null) {
+                        SdkConfig.getInstance().mainHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 if (splashHandler != null) {

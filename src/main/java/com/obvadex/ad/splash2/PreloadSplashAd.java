@@ -10,7 +10,7 @@ import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.obvadex.admediation.bean.NewAdInfo;
 import com.obvadex.admediation.interfaces.DnCsjInitCallBack;
 import com.obvadex.ad.base.SplashAdDispatcher;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.splash.AdLoader;
 import com.obvadex.ad.splash.SplashLoadCallback;
 import com.obvadex.ad.util.AdLog;
@@ -174,7 +174,7 @@ public class PreloadSplashAd extends SplashAdDispatcher implements AdLoader {
                 }
 
             }
-        }, SdkConfig2.getInstance().ttSplashRequestTimeOut);
+        }, SdkConfig.getInstance().ttSplashRequestTimeOut);
         // Runs right after the request is issued, so "radac" is usually recorded before any load
         // result.
         dispatchSplash(activity, "radac", obvaDexAd, adData, "", "", adSource, extraInfo);

@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.obvadex.ad.base.TemplateAdEvents;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.CsjSdkManager;
 import com.obvadex.ad.util.ExceptionUtil;
@@ -171,7 +171,7 @@ public class CsjTemplateAdLoader extends TemplateAdEvents {
                 .setExpressViewAcceptedSize(
                         obvaDexAd.getExpressViewWidth(),
                         obvaDexAd.getExpressViewHeight())
-                .setSupportDeepLink(SdkConfig2.getInstance().supportDeepLink)
+                .setSupportDeepLink(SdkConfig.getInstance().supportDeepLink)
                 .build();
         csjAdNative.loadNativeExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {
             @Override

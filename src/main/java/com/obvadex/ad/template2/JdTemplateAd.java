@@ -9,7 +9,7 @@ import com.obvadex.admediation.interfaces.DnAdTransferCallBack;
 import com.obvadex.b.main.ObvaDexAdNative;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.ad.base.TemplateAdEvents;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.ad.util.AdLog;
 import com.obvadex.ad.util.ExceptionUtil;
 import com.jd.ad.sdk.JadYunSdk;
@@ -53,15 +53,15 @@ public class JdTemplateAd extends TemplateAdEvents {
                     .setEnableLog(true) // 是否打开Log
                     .build());
             // The SDK is initialised on every call, with logging enabled. A custom OAID is
-            // supplied only when SdkConfig2 holds a non-empty one; otherwise no controller is set
+            // supplied only when SdkConfig holds a non-empty one; otherwise no controller is set
             // here.
-            if (!TextUtils.isEmpty(SdkConfig2.getInstance().oaid)) {
+            if (!TextUtils.isEmpty(SdkConfig.getInstance().oaid)) {
                 JadYunSdk.setCustomController(new JadCustomController() {
                     @Override
                     public String getOaid() {
                         // The OAID is read when the SDK asks for it, so it reflects the current
                         // config value.
-                        return SdkConfig2.getInstance().oaid;
+                        return SdkConfig.getInstance().oaid;
                     }
                 });
             }
@@ -71,7 +71,7 @@ public class JdTemplateAd extends TemplateAdEvents {
             // 2 gives a 360 × 180 slot.
             float expressViewWidth = obvaDexAd.getExpressViewWidth();
             int expressWidth = (int) expressViewWidth;
-            int expressHigh = (int) (expressWidth / SdkConfig2.getInstance().scaleFactorHigh);
+            int expressHigh = (int) (expressWidth / SdkConfig.getInstance().scaleFactorHigh);
             AdLog.info(true, "width:" + expressWidth + "height:" + expressHigh);
             JadPlacementParams jadPlacementParams = new JadPlacementParams.Builder()
                     .setPlacementId(positionId) // 广告位ID

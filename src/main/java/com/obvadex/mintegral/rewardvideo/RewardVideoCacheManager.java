@@ -8,7 +8,7 @@ import com.obvadex.admediation.interfaces.DnCacheCallBack;
 import com.obvadex.b.main.ObvaDexAdNative;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.b.start.DnAdNative;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.mintegral.rewardvideo.AdCacheManager.AdCacheEntry;
 import com.obvadex.mintegral.util.AdLog;
 import com.obvadex.mintegral.util.AdSdkHelper;
@@ -59,10 +59,10 @@ public class RewardVideoCacheManager extends AdReporter {
     public void showRewardVideo(Activity activity, ObvaDexAD newsAD, DnAdNative dan) {
         AdLog.log(true, "调用快手激励视频广告的show 方法");
         if (AdCacheManager.getInstance().isCached(dan)) {
-            if (SdkConfig2.adNativeCodes != null && SdkConfig2.getInstance().adNativeCodes.size() > 0) {
+            if (SdkConfig.adNativeCodes != null && SdkConfig.getInstance().adNativeCodes.size() > 0) {
                 // The native code mapping is dropped as soon as show is called. The entry stays
                 // cached so interaction events can still find it until dismiss or a play error.
-                SdkConfig2.adNativeCodes.remove(dan);
+                SdkConfig.adNativeCodes.remove(dan);
             }
             AdCacheEntry entry = AdCacheManager.getInstance().getEntry(dan);
             // A null config leaves orientation to the SDK default; only landscape is requested
@@ -85,7 +85,7 @@ public class RewardVideoCacheManager extends AdReporter {
      */
     public void releaseCache(DnAdNative dan, AdCacheEntry entry) {
         cacheStatus.remove(dan);
-        SdkConfig2.adNativeCodes.remove(dan);
+        SdkConfig.adNativeCodes.remove(dan);
         if (entry != null) {
             entry.rewardAd = null;
             entry.cacheManager = null;

@@ -1,6 +1,6 @@
 package com.obvadex.mintegral.rewardvideo;
 
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.mintegral.rewardvideo.AdCacheManager.AdCacheEntry;
 import com.obvadex.mintegral.util.AdLog;
 import com.obvadex.mintegral.util.AdPositionRecorder;
@@ -109,7 +109,7 @@ class RewardVideoInteractionListener implements KsRewardVideoAd.RewardAdInteract
             // that same value to record, together with the position id of the requesting ad.
             AdCacheEntry entry = AdCacheManager.getInstance().getEntry(loadListener.dan);
             //记录本次奖励对应的广告来源和广告位
-            AdPositionRecorder.record(SdkConfig2.getInstance().pendingInfo = entry.sourceId, loadListener.newsAd.getPositionid());
+            AdPositionRecorder.record(SdkConfig.getInstance().pendingInfo = entry.sourceId, loadListener.newsAd.getPositionid());
             // The reward is reported before the caller's onRewardVerify(true) runs, so the report
             // is sent even if that handler throws.
             loadListener.cacheManager.report(loadListener.activity, "adreward", loadListener.dan.obvaDexAD, entry.bean, "", "", entry.sourceId, entry.bean.getExtra_info());

@@ -6,7 +6,7 @@ import com.obvadex.admediation.bean.NewAdInfo;
 import com.obvadex.admediation.interfaces.DnCacheCallBack;
 import com.obvadex.b.main.info.ObvaDexAD;
 import com.obvadex.b.start.DnAdNative;
-import com.obvadex.sdk.config.SdkConfig2;
+import com.obvadex.sdk.config.SdkConfig;
 import com.obvadex.mintegral.rewardvideo.AdCacheManager.AdCacheEntry;
 import com.obvadex.mintegral.util.AdLog;
 import com.kwad.sdk.api.KsLoadManager;
@@ -96,7 +96,7 @@ class RewardVideoLoadListener implements KsLoadManager.RewardVideoAdListener {
                 // started there still has its events handled.
                 cacheEntry.rewardAd.setRewardAdInteractionListener(new RewardVideoInteractionListener(this));
                 callback.success();
-                SdkConfig2.adNativeCodes.put(dan, "KS");
+                SdkConfig.adNativeCodes.put(dan, "KS");
                 cacheManager.cacheStatus.put(dan, true);
                 cacheEntry.listener.onADLoad();
                 cacheEntry.listener.onVideoCached();

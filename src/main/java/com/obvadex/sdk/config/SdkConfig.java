@@ -21,7 +21,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class SdkConfig2 {
+public class SdkConfig {
 
     public int openLog = 0;
     public String oaid = "";
@@ -205,18 +205,18 @@ public class SdkConfig2 {
 
     public String encodedTertiary = "REM0MDgyNDdCRThGRTZGNzdBQjhGQTQ2NzkzNDA0MTQ=";
 
-    private SdkConfig2() {
+    private SdkConfig() {
     }
 
     static class InstanceHolder {
-        private static final SdkConfig2 instance = new SdkConfig2();
+        private static final SdkConfig instance = new SdkConfig();
 
         private InstanceHolder() {
         }
     }
 
-    public static SdkConfig2 getInstance() {
-        return SdkConfig2.InstanceHolder.instance;
+    public static SdkConfig getInstance() {
+        return SdkConfig.InstanceHolder.instance;
     }
 
 
@@ -224,36 +224,36 @@ public class SdkConfig2 {
         if (isProduction) {
             AdLog.log("SDK is 正式环境URL");
             if (Build.VERSION.SDK_INT <= 20) {
-                SdkConfig2.getInstance().g1BaseUrl = SdkConfig2.g1Url;
-                SdkConfig2.getInstance().activeAdLogUrl = SdkConfig2.adLogUrlHttp;
-                SdkConfig2.getInstance().activeIncentiveUrl = SdkConfig2.incentiveCompleteUrlHttp;
-                SdkConfig2.getInstance().activeCarrierPigeonUrl = SdkConfig2.carrierPigeonUrlHttp;
-                SdkConfig2.getInstance().adoptInitUrl = "http://adopt.adsdk.example/sdk/v1/init";
-                SdkConfig2.getInstance().strategyCloseUrl = SdkConfig2.getInstance().g1BaseUrl + "/v2/strategy/close";
+                SdkConfig.getInstance().g1BaseUrl = SdkConfig.g1Url;
+                SdkConfig.getInstance().activeAdLogUrl = SdkConfig.adLogUrlHttp;
+                SdkConfig.getInstance().activeIncentiveUrl = SdkConfig.incentiveCompleteUrlHttp;
+                SdkConfig.getInstance().activeCarrierPigeonUrl = SdkConfig.carrierPigeonUrlHttp;
+                SdkConfig.getInstance().adoptInitUrl = "http://adopt.adsdk.example/sdk/v1/init";
+                SdkConfig.getInstance().strategyCloseUrl = SdkConfig.getInstance().g1BaseUrl + "/v2/strategy/close";
             } else {
-                SdkConfig2.getInstance().g1BaseUrl = SdkConfig2.g1UrlHttps;
-                SdkConfig2.getInstance().activeAdLogUrl = SdkConfig2.adLogUrl;
-                SdkConfig2.getInstance().activeIncentiveUrl = SdkConfig2.incentiveCompleteUrl;
-                SdkConfig2.getInstance().activeCarrierPigeonUrl = SdkConfig2.carrierPigeonUrl;
-                SdkConfig2.getInstance().adoptInitUrl = "https://adopt.adsdk.example/sdk/v1/init";
-                SdkConfig2.getInstance().strategyCloseUrl = SdkConfig2.getInstance().g1BaseUrl + "/v2/strategy/close";
+                SdkConfig.getInstance().g1BaseUrl = SdkConfig.g1UrlHttps;
+                SdkConfig.getInstance().activeAdLogUrl = SdkConfig.adLogUrl;
+                SdkConfig.getInstance().activeIncentiveUrl = SdkConfig.incentiveCompleteUrl;
+                SdkConfig.getInstance().activeCarrierPigeonUrl = SdkConfig.carrierPigeonUrl;
+                SdkConfig.getInstance().adoptInitUrl = "https://adopt.adsdk.example/sdk/v1/init";
+                SdkConfig.getInstance().strategyCloseUrl = SdkConfig.getInstance().g1BaseUrl + "/v2/strategy/close";
             }
         } else {
             AdLog.log("SDK is 测试环境URL");
             if (Build.VERSION.SDK_INT <= 20) {
-                SdkConfig2.getInstance().g1BaseUrl = SdkConfig2.g1DevUrl;
-                SdkConfig2.getInstance().activeAdLogUrl = SdkConfig2.adLogTestUrl;
-                SdkConfig2.getInstance().activeIncentiveUrl = SdkConfig2.incentiveCompleteUrlHttp;
-                SdkConfig2.getInstance().activeCarrierPigeonUrl = SdkConfig2.carrierPigeonDevUrl;
-                SdkConfig2.getInstance().adoptInitUrl = "http://adopt.adsdk.example/sdk/v1/init";
-                SdkConfig2.getInstance().strategyCloseUrl = SdkConfig2.getInstance().g1BaseUrl + "/v2/strategy/close";
+                SdkConfig.getInstance().g1BaseUrl = SdkConfig.g1DevUrl;
+                SdkConfig.getInstance().activeAdLogUrl = SdkConfig.adLogTestUrl;
+                SdkConfig.getInstance().activeIncentiveUrl = SdkConfig.incentiveCompleteUrlHttp;
+                SdkConfig.getInstance().activeCarrierPigeonUrl = SdkConfig.carrierPigeonDevUrl;
+                SdkConfig.getInstance().adoptInitUrl = "http://adopt.adsdk.example/sdk/v1/init";
+                SdkConfig.getInstance().strategyCloseUrl = SdkConfig.getInstance().g1BaseUrl + "/v2/strategy/close";
             } else {
-                SdkConfig2.getInstance().g1BaseUrl = SdkConfig2.g1DevUrlHttps;
-                SdkConfig2.getInstance().activeAdLogUrl = SdkConfig2.adLogTestUrlHttps;
-                SdkConfig2.getInstance().activeIncentiveUrl = SdkConfig2.incentiveCompleteUrl;
-                SdkConfig2.getInstance().activeCarrierPigeonUrl = SdkConfig2.carrierPigeonDevUrlHttps;
-                SdkConfig2.getInstance().adoptInitUrl = "https://adopt.adsdk.example/sdk/v1/init";
-                SdkConfig2.getInstance().strategyCloseUrl = SdkConfig2.getInstance().g1BaseUrl + "/v2/strategy/close";
+                SdkConfig.getInstance().g1BaseUrl = SdkConfig.g1DevUrlHttps;
+                SdkConfig.getInstance().activeAdLogUrl = SdkConfig.adLogTestUrlHttps;
+                SdkConfig.getInstance().activeIncentiveUrl = SdkConfig.incentiveCompleteUrl;
+                SdkConfig.getInstance().activeCarrierPigeonUrl = SdkConfig.carrierPigeonDevUrlHttps;
+                SdkConfig.getInstance().adoptInitUrl = "https://adopt.adsdk.example/sdk/v1/init";
+                SdkConfig.getInstance().strategyCloseUrl = SdkConfig.getInstance().g1BaseUrl + "/v2/strategy/close";
             }
         }
 
@@ -265,35 +265,35 @@ public class SdkConfig2 {
             AdLog.log(true, "获取文件存储路径异常!");
         }
 
-        SdkConfig2.getInstance().deviceId = "" + DeviceInfoUtils.getDeviceId(context);
+        SdkConfig.getInstance().deviceId = "" + DeviceInfoUtils.getDeviceId(context);
         ExceptionUtil.init(context);
 
-        SdkConfig2.getInstance().buildId = Build.ID;
-        SdkConfig2.getInstance().model = Build.MODEL;
-        SdkConfig2.getInstance().brand = Build.BRAND;
-        SdkConfig2.getInstance().product = Build.PRODUCT;
+        SdkConfig.getInstance().buildId = Build.ID;
+        SdkConfig.getInstance().model = Build.MODEL;
+        SdkConfig.getInstance().brand = Build.BRAND;
+        SdkConfig.getInstance().product = Build.PRODUCT;
 
-        SdkConfig2.getInstance().hardware = Build.HARDWARE;
-        SdkConfig2.getInstance().language = DeviceInfoUtils.getLanguage();
-        SdkConfig2.getInstance().manufacturer = Build.MANUFACTURER;
-        SdkConfig2.getInstance().imsi = "" + DeviceInfoUtils.getImsi(context);
-        SdkConfig2.getInstance().screenDensity = DeviceInfoUtils.getScreenDensity(context);
-        SdkConfig2.getInstance().density = DeviceInfoUtils.getDensity(context);
-        SdkConfig2.getInstance().screenSize = DeviceInfoUtils.getScreenSize(context);
-        SdkConfig2.getInstance().memoryInfo = DeviceInfoUtils.getMemoryInfo(context);
-        SdkConfig2.getInstance().screenHeight = DeviceInfoUtils.getScreenHeight(context);
-        SdkConfig2.getInstance().screenWidth = DeviceInfoUtils.getScreenWidth(context);
-        SdkConfig2.getInstance().osVersion = "" + DeviceInfoUtils.getOsVersion(context);
-        SdkConfig2.getInstance().androidId = "" + DeviceInfoUtils.getAndroidId(context);
-        SdkConfig2.getInstance().ramSize = "" + DeviceInfoUtils.getRamSize(context);
-        SdkConfig2.getInstance().resolution = "" + DeviceInfoUtils.getResolution(context);
-        SdkConfig2.getInstance().cpuInfo = "" + DeviceInfoUtils.getCpuInfo(context);
-        SdkConfig2.getInstance().networkOperator = "" + DeviceInfoUtils.getNetworkOperator(context);
-        SdkConfig2.getInstance().batteryCapacity = Double.parseDouble(DeviceInfoUtils.getBatteryCapacity(context));
-        SdkConfig2.getInstance().processorCount = "" + DeviceInfoUtils.getProcessorCount(context);
-        SdkConfig2.getInstance().connectionType = Integer.parseInt(DeviceInfoUtils.getConnectionType(context));
+        SdkConfig.getInstance().hardware = Build.HARDWARE;
+        SdkConfig.getInstance().language = DeviceInfoUtils.getLanguage();
+        SdkConfig.getInstance().manufacturer = Build.MANUFACTURER;
+        SdkConfig.getInstance().imsi = "" + DeviceInfoUtils.getImsi(context);
+        SdkConfig.getInstance().screenDensity = DeviceInfoUtils.getScreenDensity(context);
+        SdkConfig.getInstance().density = DeviceInfoUtils.getDensity(context);
+        SdkConfig.getInstance().screenSize = DeviceInfoUtils.getScreenSize(context);
+        SdkConfig.getInstance().memoryInfo = DeviceInfoUtils.getMemoryInfo(context);
+        SdkConfig.getInstance().screenHeight = DeviceInfoUtils.getScreenHeight(context);
+        SdkConfig.getInstance().screenWidth = DeviceInfoUtils.getScreenWidth(context);
+        SdkConfig.getInstance().osVersion = "" + DeviceInfoUtils.getOsVersion(context);
+        SdkConfig.getInstance().androidId = "" + DeviceInfoUtils.getAndroidId(context);
+        SdkConfig.getInstance().ramSize = "" + DeviceInfoUtils.getRamSize(context);
+        SdkConfig.getInstance().resolution = "" + DeviceInfoUtils.getResolution(context);
+        SdkConfig.getInstance().cpuInfo = "" + DeviceInfoUtils.getCpuInfo(context);
+        SdkConfig.getInstance().networkOperator = "" + DeviceInfoUtils.getNetworkOperator(context);
+        SdkConfig.getInstance().batteryCapacity = Double.parseDouble(DeviceInfoUtils.getBatteryCapacity(context));
+        SdkConfig.getInstance().processorCount = "" + DeviceInfoUtils.getProcessorCount(context);
+        SdkConfig.getInstance().connectionType = Integer.parseInt(DeviceInfoUtils.getConnectionType(context));
 
-        SdkConfig2.getInstance().isFirstRunning = (boolean) DnSpUtils.get(context, "isFirstRunning", true);
+        SdkConfig.getInstance().isFirstRunning = (boolean) DnSpUtils.get(context, "isFirstRunning", true);
         String recordAppList = (String) DnSpUtils.get(context, "appList", "");
         if (TextUtils.isEmpty(recordAppList)) {
             MainThreadChecker.getInstance().collectAppList(context);
@@ -309,116 +309,116 @@ public class SdkConfig2 {
      */
     public static void loadSavedConfig(Context context) {
 
-        SdkConfig2.getInstance().openLog = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyOpenLog, SdkConfig2.getInstance().openLog);
-        AdLog.log(true, "Init openLog: " + SdkConfig2.getInstance().openLog);
+        SdkConfig.getInstance().openLog = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyOpenLog, SdkConfig.getInstance().openLog);
+        AdLog.log(true, "Init openLog: " + SdkConfig.getInstance().openLog);
 
-        SdkConfig2.getInstance().printLogType = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyPrintLogType, SdkConfig2.getInstance().printLogType);
-        AdLog.log(true, "Init printLogType: " + SdkConfig2.getInstance().printLogType);
+        SdkConfig.getInstance().printLogType = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyPrintLogType, SdkConfig.getInstance().printLogType);
+        AdLog.log(true, "Init printLogType: " + SdkConfig.getInstance().printLogType);
 
-        SdkConfig2.getInstance().uploadLog = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyUploadLog, SdkConfig2.getInstance().uploadLog);
-        AdLog.log(true, "Init uploadLog: " + SdkConfig2.getInstance().uploadLog);
+        SdkConfig.getInstance().uploadLog = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyUploadLog, SdkConfig.getInstance().uploadLog);
+        AdLog.log(true, "Init uploadLog: " + SdkConfig.getInstance().uploadLog);
 
-        SdkConfig2.getInstance().openWindow = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyOpenWindow, SdkConfig2.getInstance().openWindow);
-        AdLog.log(true, "Init openWindow: " + SdkConfig2.getInstance().openWindow);
+        SdkConfig.getInstance().openWindow = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyOpenWindow, SdkConfig.getInstance().openWindow);
+        AdLog.log(true, "Init openWindow: " + SdkConfig.getInstance().openWindow);
 
-        SdkConfig2.getInstance().regGdtInt = (boolean) DnSpUtils.get(context, SdkConfig2.getInstance().keyRegGdtInt, SdkConfig2.getInstance().regGdtInt);
-        AdLog.log(true, "Init regGdtInt: " + SdkConfig2.getInstance().regGdtInt);
+        SdkConfig.getInstance().regGdtInt = (boolean) DnSpUtils.get(context, SdkConfig.getInstance().keyRegGdtInt, SdkConfig.getInstance().regGdtInt);
+        AdLog.log(true, "Init regGdtInt: " + SdkConfig.getInstance().regGdtInt);
 
-        SdkConfig2.getInstance().openIntOpt = (boolean) DnSpUtils.get(context, SdkConfig2.getInstance().keyOpenIntOpt, SdkConfig2.getInstance().openIntOpt);
-        AdLog.log(true, "Init openIntOpt: " + SdkConfig2.getInstance().openIntOpt);
+        SdkConfig.getInstance().openIntOpt = (boolean) DnSpUtils.get(context, SdkConfig.getInstance().keyOpenIntOpt, SdkConfig.getInstance().openIntOpt);
+        AdLog.log(true, "Init openIntOpt: " + SdkConfig.getInstance().openIntOpt);
 
-        SdkConfig2.getInstance().openSdkLog = (boolean) DnSpUtils.get(context, SdkConfig2.getInstance().keyOpenSdkLog, SdkConfig2.getInstance().openSdkLog);
-        AdLog.log(true, "Init openSdkLog: " + SdkConfig2.getInstance().openSdkLog);
+        SdkConfig.getInstance().openSdkLog = (boolean) DnSpUtils.get(context, SdkConfig.getInstance().keyOpenSdkLog, SdkConfig.getInstance().openSdkLog);
+        AdLog.log(true, "Init openSdkLog: " + SdkConfig.getInstance().openSdkLog);
 
-        SdkConfig2.getInstance().splashSkipTop = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keySplashSkipTop, SdkConfig2.getInstance().splashSkipTop);
-        AdLog.log(true, "Init splashSkipTop: " + SdkConfig2.getInstance().splashSkipTop);
+        SdkConfig.getInstance().splashSkipTop = (int) DnSpUtils.get(context, SdkConfig.getInstance().keySplashSkipTop, SdkConfig.getInstance().splashSkipTop);
+        AdLog.log(true, "Init splashSkipTop: " + SdkConfig.getInstance().splashSkipTop);
 
-        SdkConfig2.getInstance().gdtInstiMask = (boolean) DnSpUtils.get(context, SdkConfig2.getInstance().keyGdtInstiMask, SdkConfig2.getInstance().gdtInstiMask);
-        AdLog.log(true, "Init gdtInstiMask: " + SdkConfig2.getInstance().gdtInstiMask);
+        SdkConfig.getInstance().gdtInstiMask = (boolean) DnSpUtils.get(context, SdkConfig.getInstance().keyGdtInstiMask, SdkConfig.getInstance().gdtInstiMask);
+        AdLog.log(true, "Init gdtInstiMask: " + SdkConfig.getInstance().gdtInstiMask);
 
-        SdkConfig2.getInstance().splashSkipRight = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keySplashSkipRight, SdkConfig2.getInstance().splashSkipRight);
-        AdLog.log(true, "Init splashSkipRight: " + SdkConfig2.getInstance().splashSkipRight);
+        SdkConfig.getInstance().splashSkipRight = (int) DnSpUtils.get(context, SdkConfig.getInstance().keySplashSkipRight, SdkConfig.getInstance().splashSkipRight);
+        AdLog.log(true, "Init splashSkipRight: " + SdkConfig.getInstance().splashSkipRight);
 
-        SdkConfig2.getInstance().parallelTimeout = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyParallelTimeout, SdkConfig2.getInstance().parallelTimeout);
-        AdLog.log(true, "Init ParallelTimeout: " + SdkConfig2.getInstance().parallelTimeout);
+        SdkConfig.getInstance().parallelTimeout = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyParallelTimeout, SdkConfig.getInstance().parallelTimeout);
+        AdLog.log(true, "Init ParallelTimeout: " + SdkConfig.getInstance().parallelTimeout);
 
-        SdkConfig2.getInstance().deleteCacheTime = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyDeleteCacheTime, SdkConfig2.getInstance().deleteCacheTime);
-        AdLog.log(true, "Init deleteCacheTime: " + SdkConfig2.getInstance().deleteCacheTime);
+        SdkConfig.getInstance().deleteCacheTime = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyDeleteCacheTime, SdkConfig.getInstance().deleteCacheTime);
+        AdLog.log(true, "Init deleteCacheTime: " + SdkConfig.getInstance().deleteCacheTime);
 
-        SdkConfig2.getInstance().videoCacheMaxNum = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyVideoCacheMaxNum, SdkConfig2.getInstance().videoCacheMaxNum);
-        AdLog.log(true, "Init videoCacheMaxNum: " + SdkConfig2.getInstance().videoCacheMaxNum);
+        SdkConfig.getInstance().videoCacheMaxNum = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyVideoCacheMaxNum, SdkConfig.getInstance().videoCacheMaxNum);
+        AdLog.log(true, "Init videoCacheMaxNum: " + SdkConfig.getInstance().videoCacheMaxNum);
 
-        SdkConfig2.getInstance().requestAdTimeOut = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyRequestAdTimeOut, SdkConfig2.getInstance().requestAdTimeOut);
-        AdLog.log(true, "Init requestAdTimeOut: " + SdkConfig2.getInstance().requestAdTimeOut);
+        SdkConfig.getInstance().requestAdTimeOut = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyRequestAdTimeOut, SdkConfig.getInstance().requestAdTimeOut);
+        AdLog.log(true, "Init requestAdTimeOut: " + SdkConfig.getInstance().requestAdTimeOut);
 
-        SdkConfig2.getInstance().supportDeepLink = (boolean) DnSpUtils.get(context, SdkConfig2.getInstance().keySupportDeepLink, SdkConfig2.getInstance().supportDeepLink);
-        AdLog.log(true, "Init supportDeepLink: " + SdkConfig2.getInstance().supportDeepLink);
+        SdkConfig.getInstance().supportDeepLink = (boolean) DnSpUtils.get(context, SdkConfig.getInstance().keySupportDeepLink, SdkConfig.getInstance().supportDeepLink);
+        AdLog.log(true, "Init supportDeepLink: " + SdkConfig.getInstance().supportDeepLink);
 
-        SdkConfig2.getInstance().dnAdWidth = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyDnAdWidth, SdkConfig2.getInstance().dnAdWidth);
-        AdLog.log(true, "Init dnAdWidth: " + SdkConfig2.getInstance().dnAdWidth);
+        SdkConfig.getInstance().dnAdWidth = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyDnAdWidth, SdkConfig.getInstance().dnAdWidth);
+        AdLog.log(true, "Init dnAdWidth: " + SdkConfig.getInstance().dnAdWidth);
 
-        SdkConfig2.getInstance().rewardVideoWidthP = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyRewardVideoWidthP, SdkConfig2.getInstance().rewardVideoWidthP);
-        AdLog.log(true, "Init rewardVideoWidthP: " + SdkConfig2.getInstance().rewardVideoWidthP);
+        SdkConfig.getInstance().rewardVideoWidthP = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyRewardVideoWidthP, SdkConfig.getInstance().rewardVideoWidthP);
+        AdLog.log(true, "Init rewardVideoWidthP: " + SdkConfig.getInstance().rewardVideoWidthP);
 
-        SdkConfig2.getInstance().obtainAppListTime = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyObtainAppListTime, SdkConfig2.getInstance().obtainAppListTime);
-        AdLog.log(true, "Init obtainAppListTime: " + SdkConfig2.getInstance().obtainAppListTime);
+        SdkConfig.getInstance().obtainAppListTime = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyObtainAppListTime, SdkConfig.getInstance().obtainAppListTime);
+        AdLog.log(true, "Init obtainAppListTime: " + SdkConfig.getInstance().obtainAppListTime);
 
-        SdkConfig2.getInstance().rewardVideoWidthL = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyRewardVideoWidthL, SdkConfig2.getInstance().rewardVideoWidthL);
-        AdLog.log(true, "Init rewardVideoWidthL: " + SdkConfig2.getInstance().rewardVideoWidthL);
+        SdkConfig.getInstance().rewardVideoWidthL = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyRewardVideoWidthL, SdkConfig.getInstance().rewardVideoWidthL);
+        AdLog.log(true, "Init rewardVideoWidthL: " + SdkConfig.getInstance().rewardVideoWidthL);
 
-        SdkConfig2.getInstance().baiduScreenTimeOut = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyBaiduScreenTimeOut, SdkConfig2.getInstance().baiduScreenTimeOut);
-        AdLog.log(true, "Init baiduScreenTimeOut: " + SdkConfig2.getInstance().baiduScreenTimeOut);
+        SdkConfig.getInstance().baiduScreenTimeOut = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyBaiduScreenTimeOut, SdkConfig.getInstance().baiduScreenTimeOut);
+        AdLog.log(true, "Init baiduScreenTimeOut: " + SdkConfig.getInstance().baiduScreenTimeOut);
 
-        SdkConfig2.getInstance().rewardVideoHeightP = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyRewardVideoHeightP, SdkConfig2.getInstance().rewardVideoHeightP);
-        AdLog.log(true, "Init rewardVideoHeightP: " + SdkConfig2.getInstance().rewardVideoHeightP);
+        SdkConfig.getInstance().rewardVideoHeightP = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyRewardVideoHeightP, SdkConfig.getInstance().rewardVideoHeightP);
+        AdLog.log(true, "Init rewardVideoHeightP: " + SdkConfig.getInstance().rewardVideoHeightP);
 
-        SdkConfig2.getInstance().httpConnectTimeOut = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyHttpConnectTimeOut, SdkConfig2.getInstance().httpConnectTimeOut);
-        AdLog.log(true, "Init httpConnectTimeOut: " + SdkConfig2.getInstance().httpConnectTimeOut);
+        SdkConfig.getInstance().httpConnectTimeOut = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyHttpConnectTimeOut, SdkConfig.getInstance().httpConnectTimeOut);
+        AdLog.log(true, "Init httpConnectTimeOut: " + SdkConfig.getInstance().httpConnectTimeOut);
 
-        SdkConfig2.getInstance().rewardVideoHeightL = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyRewardVideoHeightL, SdkConfig2.getInstance().rewardVideoHeightL);
-        AdLog.log(true, "Init rewardVideoHeightL: " + SdkConfig2.getInstance().rewardVideoHeightL);
+        SdkConfig.getInstance().rewardVideoHeightL = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyRewardVideoHeightL, SdkConfig.getInstance().rewardVideoHeightL);
+        AdLog.log(true, "Init rewardVideoHeightL: " + SdkConfig.getInstance().rewardVideoHeightL);
 
-        SdkConfig2.getInstance().videoCacheDeleteNum = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyVideoCacheDeleteNum, SdkConfig2.getInstance().videoCacheDeleteNum);
-        AdLog.log(true, "Init videoCacheDeleteNum: " + SdkConfig2.getInstance().videoCacheDeleteNum);
+        SdkConfig.getInstance().videoCacheDeleteNum = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyVideoCacheDeleteNum, SdkConfig.getInstance().videoCacheDeleteNum);
+        AdLog.log(true, "Init videoCacheDeleteNum: " + SdkConfig.getInstance().videoCacheDeleteNum);
 
-        SdkConfig2.getInstance().sigMobFetchDelayTime = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keySigMobFetchDelayTime, SdkConfig2.getInstance().sigMobFetchDelayTime);
-        AdLog.log(true, "Init sigMobFetchDelayTime: " + SdkConfig2.getInstance().sigMobFetchDelayTime);
+        SdkConfig.getInstance().sigMobFetchDelayTime = (int) DnSpUtils.get(context, SdkConfig.getInstance().keySigMobFetchDelayTime, SdkConfig.getInstance().sigMobFetchDelayTime);
+        AdLog.log(true, "Init sigMobFetchDelayTime: " + SdkConfig.getInstance().sigMobFetchDelayTime);
 
-        SdkConfig2.getInstance().mtgSplashLoadTimeOut = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyMtgSplashLoadTimeOut, SdkConfig2.getInstance().mtgSplashLoadTimeOut);
-        AdLog.log(true, "Init mtgSplashLoadTimeOut: " + SdkConfig2.getInstance().mtgSplashLoadTimeOut);
+        SdkConfig.getInstance().mtgSplashLoadTimeOut = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyMtgSplashLoadTimeOut, SdkConfig.getInstance().mtgSplashLoadTimeOut);
+        AdLog.log(true, "Init mtgSplashLoadTimeOut: " + SdkConfig.getInstance().mtgSplashLoadTimeOut);
 
-        SdkConfig2.getInstance().openUploadPhoneInfo = (boolean) DnSpUtils.get(context, SdkConfig2.getInstance().keyOpenUploadPhoneInfo, SdkConfig2.getInstance().openUploadPhoneInfo);
-        AdLog.log(true, "Init openUploadPhoneInfo: " + SdkConfig2.getInstance().openUploadPhoneInfo);
+        SdkConfig.getInstance().openUploadPhoneInfo = (boolean) DnSpUtils.get(context, SdkConfig.getInstance().keyOpenUploadPhoneInfo, SdkConfig.getInstance().openUploadPhoneInfo);
+        AdLog.log(true, "Init openUploadPhoneInfo: " + SdkConfig.getInstance().openUploadPhoneInfo);
 
-        SdkConfig2.getInstance().gdtSplashAdLogoOpen = (boolean) DnSpUtils.get(context, SdkConfig2.getInstance().keyGdtSplashAdLogoOpen, SdkConfig2.getInstance().gdtSplashAdLogoOpen);
-        AdLog.log(true, "Init gdtSplashAdLogoOpen: " + SdkConfig2.getInstance().gdtSplashAdLogoOpen);
+        SdkConfig.getInstance().gdtSplashAdLogoOpen = (boolean) DnSpUtils.get(context, SdkConfig.getInstance().keyGdtSplashAdLogoOpen, SdkConfig.getInstance().gdtSplashAdLogoOpen);
+        AdLog.log(true, "Init gdtSplashAdLogoOpen: " + SdkConfig.getInstance().gdtSplashAdLogoOpen);
 
-        SdkConfig2.getInstance().ttSplashRequestTimeOut = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyTtSplashRequestTimeOut, SdkConfig2.getInstance().ttSplashRequestTimeOut);
-        AdLog.log(true, "Init ttSplashRequestTimeOut: " + SdkConfig2.getInstance().ttSplashRequestTimeOut);
+        SdkConfig.getInstance().ttSplashRequestTimeOut = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyTtSplashRequestTimeOut, SdkConfig.getInstance().ttSplashRequestTimeOut);
+        AdLog.log(true, "Init ttSplashRequestTimeOut: " + SdkConfig.getInstance().ttSplashRequestTimeOut);
 
-        SdkConfig2.getInstance().gdtSplashRequestTimeOut = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyGdtSplashRequestTimeOut, SdkConfig2.getInstance().gdtSplashRequestTimeOut);
-        AdLog.log(true, "Init gdtSplashRequestTimeOut: " + SdkConfig2.getInstance().gdtSplashRequestTimeOut);
+        SdkConfig.getInstance().gdtSplashRequestTimeOut = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyGdtSplashRequestTimeOut, SdkConfig.getInstance().gdtSplashRequestTimeOut);
+        AdLog.log(true, "Init gdtSplashRequestTimeOut: " + SdkConfig.getInstance().gdtSplashRequestTimeOut);
 
-        SdkConfig2.getInstance().rewardVideoDelayInitTime = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyRewardVideoDelayInitTime, SdkConfig2.getInstance().rewardVideoDelayInitTime);
-        AdLog.log(true, "Init rewardVideoDelayInitTime: " + SdkConfig2.getInstance().rewardVideoDelayInitTime);
+        SdkConfig.getInstance().rewardVideoDelayInitTime = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyRewardVideoDelayInitTime, SdkConfig.getInstance().rewardVideoDelayInitTime);
+        AdLog.log(true, "Init rewardVideoDelayInitTime: " + SdkConfig.getInstance().rewardVideoDelayInitTime);
 
-        SdkConfig2.getInstance().gdtSplashAdLogoPositionG = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyGdtSplashAdLogoPositionG, SdkConfig2.getInstance().gdtSplashAdLogoPositionG);
-        AdLog.log(true, "Init gdtSplashAdLogoPositionG: " + SdkConfig2.getInstance().gdtSplashAdLogoPositionG);
+        SdkConfig.getInstance().gdtSplashAdLogoPositionG = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyGdtSplashAdLogoPositionG, SdkConfig.getInstance().gdtSplashAdLogoPositionG);
+        AdLog.log(true, "Init gdtSplashAdLogoPositionG: " + SdkConfig.getInstance().gdtSplashAdLogoPositionG);
 
-        SdkConfig2.getInstance().gdtSplashAdLogoPositionH = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyGdtSplashAdLogoPositionH, SdkConfig2.getInstance().gdtSplashAdLogoPositionH);
-        AdLog.log(true, "Init gdtSplashAdLogoPositionH: " + SdkConfig2.getInstance().gdtSplashAdLogoPositionH);
+        SdkConfig.getInstance().gdtSplashAdLogoPositionH = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyGdtSplashAdLogoPositionH, SdkConfig.getInstance().gdtSplashAdLogoPositionH);
+        AdLog.log(true, "Init gdtSplashAdLogoPositionH: " + SdkConfig.getInstance().gdtSplashAdLogoPositionH);
 
-        SdkConfig2.getInstance().isShowPageWhenScreenLock = (boolean) DnSpUtils.get(context, SdkConfig2.getInstance().keyIsShowPageWhenScreenLock, SdkConfig2.getInstance().isShowPageWhenScreenLock);
-        AdLog.log(true, "Init isShowPageWhenScreenLock: " + SdkConfig2.getInstance().isShowPageWhenScreenLock);
+        SdkConfig.getInstance().isShowPageWhenScreenLock = (boolean) DnSpUtils.get(context, SdkConfig.getInstance().keyIsShowPageWhenScreenLock, SdkConfig.getInstance().isShowPageWhenScreenLock);
+        AdLog.log(true, "Init isShowPageWhenScreenLock: " + SdkConfig.getInstance().isShowPageWhenScreenLock);
 
-        SdkConfig2.getInstance().supportCSJMultiProcess = (boolean) DnSpUtils.get(context, SdkConfig2.getInstance().keySupportCsjMultiProcess, SdkConfig2.getInstance().supportCSJMultiProcess);
-        AdLog.log(true, "Init supportCSJMultiProcess: " + SdkConfig2.getInstance().supportCSJMultiProcess);
+        SdkConfig.getInstance().supportCSJMultiProcess = (boolean) DnSpUtils.get(context, SdkConfig.getInstance().keySupportCsjMultiProcess, SdkConfig.getInstance().supportCSJMultiProcess);
+        AdLog.log(true, "Init supportCSJMultiProcess: " + SdkConfig.getInstance().supportCSJMultiProcess);
 
-        SdkConfig2.getInstance().rewardVideoExpressVideSizeV1 = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyRewardVideoExpressVideSizeV1, SdkConfig2.getInstance().rewardVideoExpressVideSizeV1);
-        AdLog.log(true, "Init rewardVideoExpressVideSizeV1: " + SdkConfig2.getInstance().rewardVideoExpressVideSizeV1);
+        SdkConfig.getInstance().rewardVideoExpressVideSizeV1 = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyRewardVideoExpressVideSizeV1, SdkConfig.getInstance().rewardVideoExpressVideSizeV1);
+        AdLog.log(true, "Init rewardVideoExpressVideSizeV1: " + SdkConfig.getInstance().rewardVideoExpressVideSizeV1);
 
-        SdkConfig2.getInstance().rewardVideoExpressVideSizeV2 = (int) DnSpUtils.get(context, SdkConfig2.getInstance().keyRewardVideoExpressVideSizeV2, SdkConfig2.getInstance().rewardVideoExpressVideSizeV2);
-        AdLog.log(true, "Init rewardVideoExpressVideSizeV2: " + SdkConfig2.getInstance().rewardVideoExpressVideSizeV2);
+        SdkConfig.getInstance().rewardVideoExpressVideSizeV2 = (int) DnSpUtils.get(context, SdkConfig.getInstance().keyRewardVideoExpressVideSizeV2, SdkConfig.getInstance().rewardVideoExpressVideSizeV2);
+        AdLog.log(true, "Init rewardVideoExpressVideSizeV2: " + SdkConfig.getInstance().rewardVideoExpressVideSizeV2);
     }
 
 
@@ -427,294 +427,294 @@ public class SdkConfig2 {
      */
     public static void applyServerConfig(Context context, JSONObject jsonObject) {
         int tempOpenLog = jsonObject.optInt("openLog");
-        SdkConfig2.getInstance().openLog = tempOpenLog;
+        SdkConfig.getInstance().openLog = tempOpenLog;
         AdLog.log(true, "setInitValue openLog: " + tempOpenLog);
 
         int tempuUploadLog = jsonObject.optInt("uploadLog");
-        SdkConfig2.getInstance().uploadLog = tempuUploadLog;
+        SdkConfig.getInstance().uploadLog = tempuUploadLog;
         AdLog.log(true, "setInitValue uploadLog: " + tempuUploadLog);
 
         int tempOpenWindow = jsonObject.optInt("openWindow");
-        SdkConfig2.getInstance().openWindow = tempOpenWindow;
+        SdkConfig.getInstance().openWindow = tempOpenWindow;
         AdLog.log(true, "setInitValue  openWindow: " + tempOpenWindow);
 
         boolean tempRegGdtInt = jsonObject.optBoolean("regGdtInt");
-        SdkConfig2.getInstance().regGdtInt = tempRegGdtInt;
+        SdkConfig.getInstance().regGdtInt = tempRegGdtInt;
         AdLog.log(true, "setInitValue  regGdtInt: " + tempRegGdtInt);
 
         int tempPrintLogType = jsonObject.optInt("printLogType");
         if (tempPrintLogType != 0) {
-            SdkConfig2.getInstance().printLogType = tempPrintLogType;
+            SdkConfig.getInstance().printLogType = tempPrintLogType;
             AdLog.log(true, "setInitValue printLogType: " + tempPrintLogType);
         } else {
-            AdLog.log(true, "setInitValue printLogType1: " + SdkConfig2.getInstance().printLogType);
+            AdLog.log(true, "setInitValue printLogType1: " + SdkConfig.getInstance().printLogType);
         }
 
         boolean tempOpenIntOpt = jsonObject.optBoolean("openIntOpt");
-        SdkConfig2.getInstance().openIntOpt = tempOpenIntOpt;
+        SdkConfig.getInstance().openIntOpt = tempOpenIntOpt;
         AdLog.log(true, "setInitValue openIntOpt: " + tempOpenIntOpt);
 
         boolean tempOpenSdkLog = jsonObject.optBoolean("openSdkLog");
-        SdkConfig2.getInstance().openSdkLog = tempOpenSdkLog;
+        SdkConfig.getInstance().openSdkLog = tempOpenSdkLog;
         AdLog.log(true, "setInitValue openSdkLog: " + tempOpenSdkLog);
 
         int tempSplashSkipTop = jsonObject.optInt("splashSkipTop");
         if (tempSplashSkipTop != 0) {
-            SdkConfig2.getInstance().splashSkipTop = tempSplashSkipTop;
+            SdkConfig.getInstance().splashSkipTop = tempSplashSkipTop;
             AdLog.log(true, "setInitValue splashSkipTop: " + tempSplashSkipTop);
         } else {
-            AdLog.log(true, "setInitValue splashSkipTop1: " + SdkConfig2.getInstance().splashSkipTop);
+            AdLog.log(true, "setInitValue splashSkipTop1: " + SdkConfig.getInstance().splashSkipTop);
         }
 
         boolean tempGdtInstiMask = jsonObject.optBoolean("gdtInstiMask");
-        SdkConfig2.getInstance().gdtInstiMask = tempGdtInstiMask;
+        SdkConfig.getInstance().gdtInstiMask = tempGdtInstiMask;
         AdLog.log(true, "setInitValue gdtInstiMask: " + tempGdtInstiMask);
 
         int tempSplashSkipRight = jsonObject.optInt("splashSkipRight");
         if (tempSplashSkipRight != 0) {
-            SdkConfig2.getInstance().splashSkipRight = tempSplashSkipRight;
+            SdkConfig.getInstance().splashSkipRight = tempSplashSkipRight;
             AdLog.log(true, "setInitValue splashSkipRight: " + tempSplashSkipRight);
         } else {
-            AdLog.log(true, "setInitValue splashSkipRight1: " + SdkConfig2.getInstance().splashSkipRight);
+            AdLog.log(true, "setInitValue splashSkipRight1: " + SdkConfig.getInstance().splashSkipRight);
         }
 
         int tempVideoCacheMaxNum = jsonObject.optInt("videoCacheMaxNum");
         if (tempVideoCacheMaxNum != 0) {
-            SdkConfig2.getInstance().videoCacheMaxNum = tempVideoCacheMaxNum;
+            SdkConfig.getInstance().videoCacheMaxNum = tempVideoCacheMaxNum;
             AdLog.log(true, "setInitValue videoCacheMaxNum: " + tempVideoCacheMaxNum);
         } else {
-            AdLog.log(true, "setInitValue videoCacheMaxNum1: " + SdkConfig2.getInstance().videoCacheMaxNum);
+            AdLog.log(true, "setInitValue videoCacheMaxNum1: " + SdkConfig.getInstance().videoCacheMaxNum);
         }
 
         int tempRequestAdTimeOut = jsonObject.optInt("requestAdTimeOut");
         if (tempRequestAdTimeOut != 0) {
-            SdkConfig2.getInstance().requestAdTimeOut = tempRequestAdTimeOut;
+            SdkConfig.getInstance().requestAdTimeOut = tempRequestAdTimeOut;
             AdLog.log(true, "setInitValue requestAdTimeOut: " + tempRequestAdTimeOut);
         } else {
-            AdLog.log(true, "setInitValue requestAdTimeOut1: " + SdkConfig2.getInstance().requestAdTimeOut);
+            AdLog.log(true, "setInitValue requestAdTimeOut1: " + SdkConfig.getInstance().requestAdTimeOut);
         }
 
         int tempRewardVideoWidthL = jsonObject.optInt("rewardVideoWidthL");
         if (tempRewardVideoWidthL != 0) {
-            SdkConfig2.getInstance().rewardVideoWidthL = tempRewardVideoWidthL;
+            SdkConfig.getInstance().rewardVideoWidthL = tempRewardVideoWidthL;
             AdLog.log(true, "setInitValue rewardVideoWidthL: " + tempRewardVideoWidthL);
         } else {
-            AdLog.log(true, "setInitValue rewardVideoWidthL1: " + SdkConfig2.getInstance().rewardVideoWidthL);
+            AdLog.log(true, "setInitValue rewardVideoWidthL1: " + SdkConfig.getInstance().rewardVideoWidthL);
         }
 
         boolean tempSupportDeepLink = jsonObject.optBoolean("supportDeepLink");
-        SdkConfig2.getInstance().supportDeepLink = tempSupportDeepLink;
+        SdkConfig.getInstance().supportDeepLink = tempSupportDeepLink;
         AdLog.log(true, "setInitValue supportDeepLink: " + tempSupportDeepLink);
 
         boolean tempSupportCsjMultiProcess = jsonObject.optBoolean("supportCSJMultiProcess");
-        SdkConfig2.getInstance().supportCSJMultiProcess = tempSupportCsjMultiProcess;
+        SdkConfig.getInstance().supportCSJMultiProcess = tempSupportCsjMultiProcess;
         AdLog.log(true, "setInitValue supportCSJMultiProcess: " + tempSupportCsjMultiProcess);
 
         int tempRewardVideoWidthP = jsonObject.optInt("rewardVideoWidthP");
         if (tempRewardVideoWidthP != 0) {
-            SdkConfig2.getInstance().rewardVideoWidthP = tempRewardVideoWidthP;
+            SdkConfig.getInstance().rewardVideoWidthP = tempRewardVideoWidthP;
             AdLog.log(true, "setInitValue rewardVideoWidthP: " + tempRewardVideoWidthP);
         } else {
-            AdLog.log(true, "setInitValue rewardVideoWidthP1: " + SdkConfig2.getInstance().rewardVideoWidthP);
+            AdLog.log(true, "setInitValue rewardVideoWidthP1: " + SdkConfig.getInstance().rewardVideoWidthP);
         }
 
         int tempBaiduScreenTimeOut = jsonObject.optInt("baiduScreenTimeOut");
         if (tempBaiduScreenTimeOut != 0) {
-            SdkConfig2.getInstance().baiduScreenTimeOut = tempBaiduScreenTimeOut;
+            SdkConfig.getInstance().baiduScreenTimeOut = tempBaiduScreenTimeOut;
             AdLog.log(true, "setInitValue baiduScreenTimeOut: " + tempBaiduScreenTimeOut);
         } else {
-            AdLog.log(true, "setInitValue baiduScreenTimeOut1: " + SdkConfig2.getInstance().baiduScreenTimeOut);
+            AdLog.log(true, "setInitValue baiduScreenTimeOut1: " + SdkConfig.getInstance().baiduScreenTimeOut);
         }
 
         int tempRewardVideoHeightP = jsonObject.optInt("rewardVideoHeightP");
         if (tempRewardVideoHeightP != 0) {
-            SdkConfig2.getInstance().rewardVideoHeightP = tempRewardVideoHeightP;
-            AdLog.log(true, "setInitValue rewardVideoHeightP: " + SdkConfig2.getInstance().rewardVideoHeightP);
+            SdkConfig.getInstance().rewardVideoHeightP = tempRewardVideoHeightP;
+            AdLog.log(true, "setInitValue rewardVideoHeightP: " + SdkConfig.getInstance().rewardVideoHeightP);
         } else {
-            AdLog.log(true, "setInitValue rewardVideoHeightP1: " + SdkConfig2.getInstance().rewardVideoHeightP);
+            AdLog.log(true, "setInitValue rewardVideoHeightP1: " + SdkConfig.getInstance().rewardVideoHeightP);
         }
 
         int tempRewardVideoHeightL = jsonObject.optInt("rewardVideoHeightL");
         if (tempRewardVideoHeightL != 0) {
-            SdkConfig2.getInstance().rewardVideoHeightL = tempRewardVideoHeightL;
-            AdLog.log(true, "setInitValue rewardVideoHeightL: " + SdkConfig2.getInstance().rewardVideoHeightL);
+            SdkConfig.getInstance().rewardVideoHeightL = tempRewardVideoHeightL;
+            AdLog.log(true, "setInitValue rewardVideoHeightL: " + SdkConfig.getInstance().rewardVideoHeightL);
         } else {
-            AdLog.log(true, "setInitValue rewardVideoHeightL1: " + SdkConfig2.getInstance().rewardVideoHeightL);
+            AdLog.log(true, "setInitValue rewardVideoHeightL1: " + SdkConfig.getInstance().rewardVideoHeightL);
         }
 
         int tempHttpConnectTimeOut = jsonObject.optInt("httpConnectTimeOut");
         if (tempHttpConnectTimeOut != 0) {
-            SdkConfig2.getInstance().httpConnectTimeOut = tempHttpConnectTimeOut;
-            AdLog.log(true, "setInitValue httpConnectTimeOut: " + SdkConfig2.getInstance().httpConnectTimeOut);
+            SdkConfig.getInstance().httpConnectTimeOut = tempHttpConnectTimeOut;
+            AdLog.log(true, "setInitValue httpConnectTimeOut: " + SdkConfig.getInstance().httpConnectTimeOut);
         } else {
-            AdLog.log(true, "setInitValue httpConnectTimeOut1: " + SdkConfig2.getInstance().httpConnectTimeOut);
+            AdLog.log(true, "setInitValue httpConnectTimeOut1: " + SdkConfig.getInstance().httpConnectTimeOut);
         }
 
         int tempDeleteCacheTime = jsonObject.optInt("deleteCacheTime");
         if (tempDeleteCacheTime != 0) {
-            SdkConfig2.getInstance().deleteCacheTime = tempDeleteCacheTime * 3600; // 小时转为秒
+            SdkConfig.getInstance().deleteCacheTime = tempDeleteCacheTime * 3600; // 小时转为秒
             AdLog.log(true, "setInitValue deleteCacheTime: " + tempDeleteCacheTime);
         } else {
-            AdLog.log(true, "setInitValue deleteCacheTime1: " + SdkConfig2.getInstance().deleteCacheTime);
+            AdLog.log(true, "setInitValue deleteCacheTime1: " + SdkConfig.getInstance().deleteCacheTime);
         }
 
         int tempVideoCacheDeleteNum = jsonObject.optInt("videoCacheDeleteNum");
         if (tempVideoCacheDeleteNum != 0) {
-            SdkConfig2.getInstance().videoCacheDeleteNum = tempVideoCacheDeleteNum;
+            SdkConfig.getInstance().videoCacheDeleteNum = tempVideoCacheDeleteNum;
             AdLog.log(true, "setInitValue videoCacheDeleteNum: " + tempVideoCacheDeleteNum);
         } else {
-            AdLog.log(true, "setInitValue videoCacheDeleteNum1: " + SdkConfig2.getInstance().videoCacheDeleteNum);
+            AdLog.log(true, "setInitValue videoCacheDeleteNum1: " + SdkConfig.getInstance().videoCacheDeleteNum);
         }
 
         int tempSigMobFetchDelayTime = jsonObject.optInt("sigMobFetchDelayTime");
         if (tempSigMobFetchDelayTime != 0) {
-            SdkConfig2.getInstance().sigMobFetchDelayTime = tempSigMobFetchDelayTime;
+            SdkConfig.getInstance().sigMobFetchDelayTime = tempSigMobFetchDelayTime;
             AdLog.log(true, "setInitValue sigMobFetchDelayTime: " + tempSigMobFetchDelayTime);
         } else {
-            AdLog.log(true, "setInitValue sigMobFetchDelayTime1: " + SdkConfig2.getInstance().sigMobFetchDelayTime);
+            AdLog.log(true, "setInitValue sigMobFetchDelayTime1: " + SdkConfig.getInstance().sigMobFetchDelayTime);
         }
 
         int tempMtgSplashLoadTimeOut = jsonObject.optInt("mtgSplashLoadTimeOut");
         if (tempMtgSplashLoadTimeOut != 0) {
-            SdkConfig2.getInstance().mtgSplashLoadTimeOut = tempMtgSplashLoadTimeOut;
+            SdkConfig.getInstance().mtgSplashLoadTimeOut = tempMtgSplashLoadTimeOut;
             AdLog.log(true, "setInitValue mtgSplashLoadTimeOut: " + tempMtgSplashLoadTimeOut);
         } else {
-            AdLog.log(true, "setInitValue mtgSplashLoadTimeOut1: " + SdkConfig2.getInstance().mtgSplashLoadTimeOut);
+            AdLog.log(true, "setInitValue mtgSplashLoadTimeOut1: " + SdkConfig.getInstance().mtgSplashLoadTimeOut);
         }
 
         int tempObtainAppListTime = jsonObject.optInt("obtainAppListTime");
         if (tempObtainAppListTime != 0) {
-            SdkConfig2.getInstance().obtainAppListTime = tempObtainAppListTime * 3600; // 小时转为秒
+            SdkConfig.getInstance().obtainAppListTime = tempObtainAppListTime * 3600; // 小时转为秒
             AdLog.log(true, "setInitValue obtainAppListTime: " + tempObtainAppListTime);
         } else {
-            AdLog.log(true, "setInitValue obtainAppListTime1: " + SdkConfig2.getInstance().obtainAppListTime);
+            AdLog.log(true, "setInitValue obtainAppListTime1: " + SdkConfig.getInstance().obtainAppListTime);
         }
 
         boolean tempGdtSplashAdLogoOpen = jsonObject.optBoolean("gdtSplashAdLogoOpen");
-        SdkConfig2.getInstance().gdtSplashAdLogoOpen = tempGdtSplashAdLogoOpen;
+        SdkConfig.getInstance().gdtSplashAdLogoOpen = tempGdtSplashAdLogoOpen;
         AdLog.log(true, "setInitValue gdtSplashAdLogoOpen: " + tempGdtSplashAdLogoOpen);
 
         boolean tempOpenUploadPhoneInfo = jsonObject.optBoolean("openUploadPhoneInfo");
-        SdkConfig2.getInstance().openUploadPhoneInfo = tempOpenUploadPhoneInfo;
+        SdkConfig.getInstance().openUploadPhoneInfo = tempOpenUploadPhoneInfo;
         AdLog.log(true, "setInitValue openUploadPhoneInfo: " + tempOpenUploadPhoneInfo);
 
         int tempDnAdWidth = jsonObject.optInt("dnAdWidth");
         if (tempDnAdWidth != 0) {
-            SdkConfig2.getInstance().dnAdWidth = tempDnAdWidth;
+            SdkConfig.getInstance().dnAdWidth = tempDnAdWidth;
             AdLog.log(true, "setInitValue dnAdWidth: " + tempDnAdWidth);
         } else {
-            AdLog.log(true, "setInitValue dnAdWidth: " + SdkConfig2.getInstance().dnAdWidth);
+            AdLog.log(true, "setInitValue dnAdWidth: " + SdkConfig.getInstance().dnAdWidth);
         }
 
         int tempTtSplashRequestTimeOut = jsonObject.optInt("ttSplashRequestTimeOut");
         if (tempTtSplashRequestTimeOut != 0) {
-            SdkConfig2.getInstance().ttSplashRequestTimeOut = tempTtSplashRequestTimeOut;
+            SdkConfig.getInstance().ttSplashRequestTimeOut = tempTtSplashRequestTimeOut;
             AdLog.log(true, "setInitValue ttSplashRequestTimeOut: " + tempTtSplashRequestTimeOut);
         } else {
-            AdLog.log(true, "setInitValue ttSplashRequestTimeOut1: " + SdkConfig2.getInstance().ttSplashRequestTimeOut);
+            AdLog.log(true, "setInitValue ttSplashRequestTimeOut1: " + SdkConfig.getInstance().ttSplashRequestTimeOut);
         }
 
         int tempGdtSplashRequestTimeOut = jsonObject.optInt("gdtSplashRequestTimeOut");
         if (tempGdtSplashRequestTimeOut != 0) {
-            SdkConfig2.getInstance().gdtSplashRequestTimeOut = tempGdtSplashRequestTimeOut;
+            SdkConfig.getInstance().gdtSplashRequestTimeOut = tempGdtSplashRequestTimeOut;
             AdLog.log(true, "setInitValue gdtSplashRequestTimeOut: " + tempGdtSplashRequestTimeOut);
         } else {
-            AdLog.log(true, "setInitValue gdtSplashRequestTimeOut1: " + SdkConfig2.getInstance().gdtSplashRequestTimeOut);
+            AdLog.log(true, "setInitValue gdtSplashRequestTimeOut1: " + SdkConfig.getInstance().gdtSplashRequestTimeOut);
         }
 
         int tempRewardVideoDelayInitTime = jsonObject.optInt("rewardVideoDelayInitTime");
         if (tempRewardVideoDelayInitTime != 0) {
-            SdkConfig2.getInstance().rewardVideoDelayInitTime = tempRewardVideoDelayInitTime;
+            SdkConfig.getInstance().rewardVideoDelayInitTime = tempRewardVideoDelayInitTime;
             AdLog.log(true, "setInitValue rewardVideoDelayInitTime: " + tempRewardVideoDelayInitTime);
         } else {
-            AdLog.log(true, "setInitValue rewardVideoDelayInitTime1: " + SdkConfig2.getInstance().rewardVideoDelayInitTime);
+            AdLog.log(true, "setInitValue rewardVideoDelayInitTime1: " + SdkConfig.getInstance().rewardVideoDelayInitTime);
         }
 
         int tempGdtSplashAdLogoPositionG = jsonObject.optInt("gdtSplashAdLogoPositionG");
         if (tempGdtSplashAdLogoPositionG != 0) {
-            SdkConfig2.getInstance().gdtSplashAdLogoPositionG = tempGdtSplashAdLogoPositionG;
+            SdkConfig.getInstance().gdtSplashAdLogoPositionG = tempGdtSplashAdLogoPositionG;
             AdLog.log(true, "setInitValue gdtSplashAdLogoPositionG: " + tempGdtSplashAdLogoPositionG);
         } else {
-            AdLog.log(true, "setInitValue gdtSplashAdLogoPositionG1: " + SdkConfig2.getInstance().gdtSplashAdLogoPositionG);
+            AdLog.log(true, "setInitValue gdtSplashAdLogoPositionG1: " + SdkConfig.getInstance().gdtSplashAdLogoPositionG);
         }
 
         int tempGdtSplashAdLogoPositionH = jsonObject.optInt("gdtSplashAdLogoPositionH");
         if (tempGdtSplashAdLogoPositionH != 0) {
-            SdkConfig2.getInstance().gdtSplashAdLogoPositionH = tempGdtSplashAdLogoPositionH;
+            SdkConfig.getInstance().gdtSplashAdLogoPositionH = tempGdtSplashAdLogoPositionH;
             AdLog.log(true, "setInitValue gdtSplashAdLogoPositionH: " + tempGdtSplashAdLogoPositionH);
         } else {
-            AdLog.log(true, "setInitValue gdtSplashAdLogoPositionH1: " + SdkConfig2.getInstance().gdtSplashAdLogoPositionH);
+            AdLog.log(true, "setInitValue gdtSplashAdLogoPositionH1: " + SdkConfig.getInstance().gdtSplashAdLogoPositionH);
         }
 
         boolean tempIsShowPageWhenScreenLock = jsonObject.optBoolean("isShowPageWhenScreenLock");
         if (jsonObject.has("isShowPageWhenScreenLock")) {
-            SdkConfig2.getInstance().isShowPageWhenScreenLock = tempIsShowPageWhenScreenLock;
+            SdkConfig.getInstance().isShowPageWhenScreenLock = tempIsShowPageWhenScreenLock;
             AdLog.log(true, "setInitValue isShowPageWhenScreenLock: " + tempIsShowPageWhenScreenLock);
         } else {
-            AdLog.log(true, "setInitValue isShowPageWhenScreenLock1: " + SdkConfig2.getInstance().isShowPageWhenScreenLock);
+            AdLog.log(true, "setInitValue isShowPageWhenScreenLock1: " + SdkConfig.getInstance().isShowPageWhenScreenLock);
         }
 
         int tempRewardVideoExpressVideSizeV1 = jsonObject.optInt("rewardVideoExpressVideSizeV1");
         if (tempRewardVideoExpressVideSizeV1 != 0) {
-            SdkConfig2.getInstance().rewardVideoExpressVideSizeV1 = tempRewardVideoExpressVideSizeV1;
+            SdkConfig.getInstance().rewardVideoExpressVideSizeV1 = tempRewardVideoExpressVideSizeV1;
             AdLog.log(true, "setInitValue rewardVideoExpressVideSizeV1: " + tempRewardVideoExpressVideSizeV1);
         } else {
-            AdLog.log(true, "setInitValue rewardVideoExpressVideSizeV11: " + SdkConfig2.getInstance().rewardVideoExpressVideSizeV1);
+            AdLog.log(true, "setInitValue rewardVideoExpressVideSizeV11: " + SdkConfig.getInstance().rewardVideoExpressVideSizeV1);
         }
 
         int tempRewardVideoExpressVideSizeV2 = jsonObject.optInt("rewardVideoExpressVideSizeV2");
         if (tempRewardVideoExpressVideSizeV2 != 0) {
-            SdkConfig2.getInstance().rewardVideoExpressVideSizeV2 = tempRewardVideoExpressVideSizeV2;
+            SdkConfig.getInstance().rewardVideoExpressVideSizeV2 = tempRewardVideoExpressVideSizeV2;
             AdLog.log(true, "setInitValue rewardVideoExpressVideSizeV2: " + tempRewardVideoExpressVideSizeV2);
         } else {
-            AdLog.log(true, "setInitValue rewardVideoExpressVideSizeV21: " + SdkConfig2.getInstance().rewardVideoExpressVideSizeV2);
+            AdLog.log(true, "setInitValue rewardVideoExpressVideSizeV21: " + SdkConfig.getInstance().rewardVideoExpressVideSizeV2);
         }
 
         int tempParallelTimeout = jsonObject.optInt("ParallelTimeout");
         if (tempParallelTimeout != 0) {
-            SdkConfig2.getInstance().parallelTimeout = tempParallelTimeout;
+            SdkConfig.getInstance().parallelTimeout = tempParallelTimeout;
             AdLog.log(true, "setInitValue ParallelTimeout: " + tempParallelTimeout);
         } else {
-            AdLog.log(true, "setInitValue ParallelTimeout1: " + SdkConfig2.getInstance().parallelTimeout);
+            AdLog.log(true, "setInitValue ParallelTimeout1: " + SdkConfig.getInstance().parallelTimeout);
         }
 
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyOpenLog, SdkConfig2.getInstance().openLog);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyDnAdWidth, SdkConfig2.getInstance().dnAdWidth);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyUploadLog, SdkConfig2.getInstance().uploadLog);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyRegGdtInt, SdkConfig2.getInstance().regGdtInt);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyOpenWindow, SdkConfig2.getInstance().openWindow);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyOpenIntOpt, SdkConfig2.getInstance().openIntOpt);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyOpenSdkLog, SdkConfig2.getInstance().openSdkLog);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyPrintLogType, SdkConfig2.getInstance().printLogType);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyGdtInstiMask, SdkConfig2.getInstance().gdtInstiMask);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keySplashSkipTop, SdkConfig2.getInstance().splashSkipTop);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyParallelTimeout, SdkConfig2.getInstance().parallelTimeout);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keySupportDeepLink, SdkConfig2.getInstance().supportDeepLink);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keySplashSkipRight, SdkConfig2.getInstance().splashSkipRight);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyDeleteCacheTime, SdkConfig2.getInstance().deleteCacheTime);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyVideoCacheMaxNum, SdkConfig2.getInstance().videoCacheMaxNum);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyRequestAdTimeOut, SdkConfig2.getInstance().requestAdTimeOut);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyObtainAppListTime, SdkConfig2.getInstance().obtainAppListTime);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyRewardVideoWidthP, SdkConfig2.getInstance().rewardVideoWidthP);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyBaiduScreenTimeOut, SdkConfig2.getInstance().baiduScreenTimeOut);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyRewardVideoWidthL, SdkConfig2.getInstance().rewardVideoWidthL);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyRewardVideoHeightP, SdkConfig2.getInstance().rewardVideoHeightP);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyRewardVideoHeightL, SdkConfig2.getInstance().rewardVideoHeightL);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyHttpConnectTimeOut, SdkConfig2.getInstance().httpConnectTimeOut);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyGdtSplashAdLogoOpen, SdkConfig2.getInstance().gdtSplashAdLogoOpen);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyOpenUploadPhoneInfo, SdkConfig2.getInstance().openUploadPhoneInfo);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyVideoCacheDeleteNum, SdkConfig2.getInstance().videoCacheDeleteNum);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keySigMobFetchDelayTime, SdkConfig2.getInstance().sigMobFetchDelayTime);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyMtgSplashLoadTimeOut, SdkConfig2.getInstance().mtgSplashLoadTimeOut);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyTtSplashRequestTimeOut, SdkConfig2.getInstance().ttSplashRequestTimeOut);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keySupportCsjMultiProcess, SdkConfig2.getInstance().supportCSJMultiProcess);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyGdtSplashRequestTimeOut, SdkConfig2.getInstance().gdtSplashRequestTimeOut);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyIsShowPageWhenScreenLock, SdkConfig2.getInstance().isShowPageWhenScreenLock);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyRewardVideoDelayInitTime, SdkConfig2.getInstance().rewardVideoDelayInitTime);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyGdtSplashAdLogoPositionG, SdkConfig2.getInstance().gdtSplashAdLogoPositionG);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyGdtSplashAdLogoPositionH, SdkConfig2.getInstance().gdtSplashAdLogoPositionH);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyRewardVideoExpressVideSizeV1, SdkConfig2.getInstance().rewardVideoExpressVideSizeV1);
-        DnSpUtils.put(context, SdkConfig2.getInstance().keyRewardVideoExpressVideSizeV2, SdkConfig2.getInstance().rewardVideoExpressVideSizeV2);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyOpenLog, SdkConfig.getInstance().openLog);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyDnAdWidth, SdkConfig.getInstance().dnAdWidth);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyUploadLog, SdkConfig.getInstance().uploadLog);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyRegGdtInt, SdkConfig.getInstance().regGdtInt);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyOpenWindow, SdkConfig.getInstance().openWindow);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyOpenIntOpt, SdkConfig.getInstance().openIntOpt);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyOpenSdkLog, SdkConfig.getInstance().openSdkLog);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyPrintLogType, SdkConfig.getInstance().printLogType);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyGdtInstiMask, SdkConfig.getInstance().gdtInstiMask);
+        DnSpUtils.put(context, SdkConfig.getInstance().keySplashSkipTop, SdkConfig.getInstance().splashSkipTop);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyParallelTimeout, SdkConfig.getInstance().parallelTimeout);
+        DnSpUtils.put(context, SdkConfig.getInstance().keySupportDeepLink, SdkConfig.getInstance().supportDeepLink);
+        DnSpUtils.put(context, SdkConfig.getInstance().keySplashSkipRight, SdkConfig.getInstance().splashSkipRight);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyDeleteCacheTime, SdkConfig.getInstance().deleteCacheTime);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyVideoCacheMaxNum, SdkConfig.getInstance().videoCacheMaxNum);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyRequestAdTimeOut, SdkConfig.getInstance().requestAdTimeOut);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyObtainAppListTime, SdkConfig.getInstance().obtainAppListTime);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyRewardVideoWidthP, SdkConfig.getInstance().rewardVideoWidthP);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyBaiduScreenTimeOut, SdkConfig.getInstance().baiduScreenTimeOut);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyRewardVideoWidthL, SdkConfig.getInstance().rewardVideoWidthL);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyRewardVideoHeightP, SdkConfig.getInstance().rewardVideoHeightP);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyRewardVideoHeightL, SdkConfig.getInstance().rewardVideoHeightL);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyHttpConnectTimeOut, SdkConfig.getInstance().httpConnectTimeOut);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyGdtSplashAdLogoOpen, SdkConfig.getInstance().gdtSplashAdLogoOpen);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyOpenUploadPhoneInfo, SdkConfig.getInstance().openUploadPhoneInfo);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyVideoCacheDeleteNum, SdkConfig.getInstance().videoCacheDeleteNum);
+        DnSpUtils.put(context, SdkConfig.getInstance().keySigMobFetchDelayTime, SdkConfig.getInstance().sigMobFetchDelayTime);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyMtgSplashLoadTimeOut, SdkConfig.getInstance().mtgSplashLoadTimeOut);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyTtSplashRequestTimeOut, SdkConfig.getInstance().ttSplashRequestTimeOut);
+        DnSpUtils.put(context, SdkConfig.getInstance().keySupportCsjMultiProcess, SdkConfig.getInstance().supportCSJMultiProcess);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyGdtSplashRequestTimeOut, SdkConfig.getInstance().gdtSplashRequestTimeOut);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyIsShowPageWhenScreenLock, SdkConfig.getInstance().isShowPageWhenScreenLock);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyRewardVideoDelayInitTime, SdkConfig.getInstance().rewardVideoDelayInitTime);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyGdtSplashAdLogoPositionG, SdkConfig.getInstance().gdtSplashAdLogoPositionG);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyGdtSplashAdLogoPositionH, SdkConfig.getInstance().gdtSplashAdLogoPositionH);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyRewardVideoExpressVideSizeV1, SdkConfig.getInstance().rewardVideoExpressVideSizeV1);
+        DnSpUtils.put(context, SdkConfig.getInstance().keyRewardVideoExpressVideSizeV2, SdkConfig.getInstance().rewardVideoExpressVideSizeV2);
 
     }
 
@@ -726,8 +726,8 @@ public class SdkConfig2 {
     public static void pushGlobalData() {
         try {
             JSONObject jsonObject = new JSONObject();
-            jsonObject.put("oaid", SdkConfig2.getInstance().oaid);
-            jsonObject.put("suuid", SdkConfig2.getInstance().deviceId);
+            jsonObject.put("oaid", SdkConfig.getInstance().oaid);
+            jsonObject.put("suuid", SdkConfig.getInstance().deviceId);
             ADSDK.setGlobalData(jsonObject.toString());
             AdLog.log(true, "opt setGlobalData" + jsonObject.toString());
         } catch (Throwable throwable) {
