@@ -61,12 +61,12 @@ public class GdtSplashAdapter extends SplashListenerDispatcher {
      * and "radac" is reported after that call returns.
      */
     @Override
-    public void excute(String methodName,final Object method) {
+    public void excute(String event,final Object data) {
         AdLog.log("执行广点通开屏广告:" + System.currentTimeMillis());
         try {
             // The args layout is the same as in JdSplashAdapter. Slot 6 is kept as appId, and it
             // is passed wherever that adapter passes unitId.
-            args = (Object[]) method;
+            args = (Object[]) data;
             //1.获取appId
             appId = (String) args[6];
             //2.获取广告的索引

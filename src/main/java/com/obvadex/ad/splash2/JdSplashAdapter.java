@@ -65,13 +65,13 @@ public class JdSplashAdapter extends SplashListenerDispatcher {
      * so it comes after the request starts.
      */
     @Override
-    public void excute(String methodName,final Object method) {
+    public void excute(String event,final Object data) {
         AdLog.log("执行京东开屏广告:" + System.currentTimeMillis());
         try {
             // The slots are 0 activity, 1 ObvaDexAD, 2 ad list, 3 listener, 4 index, 5 callback and
             // 6 unitId. A wrong type, a null index or a short array throws, and the catch below
             // reports it as 10012.
-            args = (Object[]) method;
+            args = (Object[]) data;
             //1.获取activity
             activity = (Activity) args[0];
             //2.获取doNewsAd
