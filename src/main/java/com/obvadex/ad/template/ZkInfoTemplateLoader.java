@@ -35,14 +35,14 @@ public class ZkInfoTemplateLoader extends TemplateAdEvents {
     private String positionId;
     private int expressHeight;
     private int expressWidth;
-    private int retryCount;
+    private int adCount;
 
     @Override
     public void excute(String tag, Object event) {
         try {
             AdLog.log("执行多牛信息流模板广告:"+System.currentTimeMillis());
             // Slots read here are 0 activity, 1 ObvaDexAD, 2 a single DataBean, 3 callback, 4 ad
-            // index, 6 source tag and 7 retry count; slot 5 is not read. A wrong type or short
+            // index, 6 source tag and 7 ad count; slot 5 is not read. A wrong type or short
             // array lands in the catch below.
             params = (Object[]) event;
             this.activity = (Activity) params[0];
@@ -51,7 +51,7 @@ public class ZkInfoTemplateLoader extends TemplateAdEvents {
             this.callBack = (DnAdTransferCallBack) params[3];
             this.adIndex = (int) params[4];
             this.sourceTag = (String) params[6];
-            this.retryCount = (int) params[7];
+            this.adCount = (int) params[7];
 
             this.extraInfo = dataBean.getExtra_info();
             this.positionId = dataBean.getUnionInfo().getPositionId();
@@ -108,9 +108,9 @@ public class ZkInfoTemplateLoader extends TemplateAdEvents {
                             }
 
                             // Every success callback runs before "rads" is dispatched.
-                            for (ObvaDexNativeExpressAd csjAd : adlistTemp) {
+                            for (ObvaDexNativeExpressAd nativeExpressAd : adlistTemp) {
                                 if (callBack != null) {
-                                    callBack.onTemplateExpressScuccess(csjAd);
+                                    callBack.onTemplateExpressScuccess(nativeExpressAd);
                                 }
                             }
 
@@ -119,15 +119,15 @@ public class ZkInfoTemplateLoader extends TemplateAdEvents {
                             reportTemplateBi("直客", sourceTag, obvaDexAd, "rads", "");
 
                             //除第一条外，其余每次都回调一次无广告错误
-                            if (retryCount > 1) {
-                                retryCount --;
-                                for (int i = 0; i < retryCount; i++) {
+                            if (adCount > 1) {
+                                adCount --;
+                                for (int i = 0; i < adCount; i++) {
                                     callBack.onTemplateExpressError(1, "ZKNOAD");
                                 }
                             }
                         } else {
                             if (callBack != null) {
-                                callBack.onTemplateExpressError(retryCount, "ZKNOAD");
+                                callBack.onTemplateExpressError(adCount, "ZKNOAD");
                             }
                             dispatchTemplateAd(activity, "rade", obvaDexAd, dataBean, "", "ZKNOAD", sourceTag, extraInfo);
                             reportTemplateBi("直客", sourceTag, obvaDexAd, "rade", "ZKNOAD");
