@@ -76,12 +76,12 @@ public class SplashAdLoader {
 
         }
     };
-    public void load(Activity activity, ObvaDexAD obvaDexAD, List<NewAdInfo.DataBean> dataList, String adIndex, Object adListener, String type, SplashAdCallback callback){
+    public void load(Activity activity, ObvaDexAD obvaDexAD, List<NewAdInfo.DataBean> dataList, String sourceId, Object adListener, String type, SplashAdCallback callback){
         this.adList = dataList;
         loadCallback = callback;
         for (int i = 0; i < adList.size();i++){
             SingleAdLoader loader = new SingleAdLoader();
-            loader.load(activity, dataList.get(i), obvaDexAD, adListener, adIndex, type, new AdLoadListener() {
+            loader.load(activity, dataList.get(i), obvaDexAD, adListener, sourceId, type, new AdLoadListener() {
                 @Override
                 public void loadSuccess(int adFrom) {
                     AdLog.log(true, "ObvadexSplashAdImpl 第二层 loadSuccess adFrom:"+adFrom);

@@ -31,16 +31,16 @@ public class DnSplashImplAd {
 
     /**
      * @param activity              当前界面
-     * @param on_total_listlist     最新的平级 ad集合
-     * @param mObvaDexAD             广告的顶层数据
-     * @param json_list_oneListener 开屏回调监听
-     * @param cpuid                 cpuid
+     * @param partList              最新的平级 ad集合
+     * @param obvaDexAD             广告的顶层数据
+     * @param adListener            开屏回调监听
+     * @param sourceId              position id passed on to each loader
      * @param parallel              每层随机数据的最大条数
      * @param splashType            开屏样式 ： 1 传统  2 新样式
      */
-    public void loadSplash(Activity activity, List<List<NewAdInfo.DataBean>> on_total_listlist, final ObvaDexAD mObvaDexAD
-            , final Object json_list_oneListener, final String cpuid, final int parallel, final String splashType) {
-        this.parlList = on_total_listlist;
+    public void loadSplash(Activity activity, List<List<NewAdInfo.DataBean>> partList, final ObvaDexAD obvaDexAD
+            , final Object adListener, final String sourceId, final int parallel, final String splashType) {
+        this.parlList = partList;
         // Reads the tier at the current listPosition. An empty outer list throws
         // IndexOutOfBoundsException here.
         dataBeanList = parlList.get(listPosition);
@@ -50,21 +50,21 @@ public class DnSplashImplAd {
         // listener of the wrong type throws ClassCastException. A null splashType throws
         // NullPointerException.
         if (splashTypeValue.equals("1")) {
-            this.splashListener = (ObvaDexAdNative.SplashListener) json_list_oneListener;
+            this.splashListener = (ObvaDexAdNative.SplashListener) adListener;
         } else {
-            this.splashADListener = (ObvaDexAdNative.SplashADListener) json_list_oneListener;
+            this.splashADListener = (ObvaDexAdNative.SplashADListener) adListener;
         }
 
         SplashAdLoader splashAdLoader = new SplashAdLoader();
-        splashAdLoader.load(activity, mObvaDexAD, dataBeanList, cpuid, json_list_oneListener, splashType, new SplashAdCallback() {
+        splashAdLoader.load(activity, obvaDexAD, dataBeanList, sourceId, adListener, splashType, new SplashAdCallback() {
 
             @Override
-            public void loadSuccess(SingleAdLoader SingleAdLoader, int adFrom) {
+            public void loadSuccess(SingleAdLoader loader, int adFrom) {
                 AdLog.log(true, "DnSplashImplAd最终实现类 loadSuccess  adFrom:" + adFrom);
                 // A later loadSplash call on this object starts again from the first tier.
                 listPosition = 0;  //列表置零
                 unionAdFrom = adFrom;
-                dnSplashAd = SingleAdLoader;
+                dnSplashAd = loader;
                 // Style "2" passes this object to the caller, who shows the ad later through
                 // showSplash. Style "1" shows the ad as soon as it loads.
                 if (splashTypeValue.equals("2")) {
@@ -84,9 +84,9 @@ public class DnSplashImplAd {
                     if (splashTypeValue.equals("1")) {
                         // Passes back the stored listener so the cast for the same style succeeds
                         // again.
-                        loadSplash(activity, on_total_listlist, mObvaDexAD, splashListener, cpuid, parallel, splashTypeValue);
+                        loadSplash(activity, partList, obvaDexAD, splashListener, sourceId, parallel, splashTypeValue);
                     } else {
-                        loadSplash(activity, on_total_listlist, mObvaDexAD, splashADListener, cpuid, parallel, splashTypeValue);
+                        loadSplash(activity, partList, obvaDexAD, splashADListener, sourceId, parallel, splashTypeValue);
                     }
 
                 } else {
