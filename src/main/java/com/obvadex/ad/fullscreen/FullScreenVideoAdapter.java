@@ -31,7 +31,7 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
     public Map<ObvaDexAdNative, Boolean> cacheReady = new HashMap<>();
 
     @Override
-    public void loadFullScreenVideo(final Activity activity, ObvaDexAD obvaDexAD, NewAdInfo.DataBean dataBean, final String adPosition, final DnAdNative mNativeId, ObvaDexAdNative.FullSreenVideoListener fullSreenVideoListener, final DnCacheCallBack dnCacheCallBack) {
+    public void loadFullScreenVideo(final Activity activity, ObvaDexAD obvaDexAD, NewAdInfo.DataBean dataBean, final String adPosition, final DnAdNative dnAdNative, ObvaDexAdNative.FullSreenVideoListener fullSreenVideoListener, final DnCacheCallBack dnCacheCallBack) {
 
         int orientation = obvaDexAD.getOrientation();
 
@@ -56,17 +56,17 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
                 @Override
                 public void initSuccesss() {
                     AdLog.log(true, "穿山甲初始化成功");
-                    loadAd(activity, positionId, adOrientation, adPosition, obvaDexAD, dataBean, mNativeId, fullSreenVideoListener, dnCacheCallBack);
+                    loadAd(activity, positionId, adOrientation, adPosition, obvaDexAD, dataBean, dnAdNative, fullSreenVideoListener, dnCacheCallBack);
                 }
 
                 @Override
-                public void initFail(String onError) {
-                    AdLog.logError("穿山甲初始化失败：onError:" + onError);
+                public void initFail(String msg) {
+                    AdLog.logError("穿山甲初始化失败：onError:" + msg);
                     if (dnCacheCallBack != null) {
-                        dnCacheCallBack.fail(onError);
+                        dnCacheCallBack.fail(msg);
                     }
-                    dispatchVideoEvent(activity, "rade", obvaDexAD, dataBean, "10018", onError + "", adPosition, dataBean.getExtra_info());
-                    reportVideoBi("穿山甲", adPosition, obvaDexAD, "rade", onError);
+                    dispatchVideoEvent(activity, "rade", obvaDexAD, dataBean, "10018", msg + "", adPosition, dataBean.getExtra_info());
+                    reportVideoBi("穿山甲", adPosition, obvaDexAD, "rade", msg);
                 }
             });
         } else {
@@ -74,17 +74,17 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
                 @Override
                 public void initSuccesss() {
                     AdLog.log(true, "穿山甲初始化成功");
-                    loadAd(activity, positionId, adOrientation, adPosition, obvaDexAD, dataBean, mNativeId, fullSreenVideoListener, dnCacheCallBack);
+                    loadAd(activity, positionId, adOrientation, adPosition, obvaDexAD, dataBean, dnAdNative, fullSreenVideoListener, dnCacheCallBack);
                 }
 
                 @Override
-                public void initFail(String onError) {
-                    AdLog.logError("穿山甲初始化失败：onError:" + onError);
+                public void initFail(String msg) {
+                    AdLog.logError("穿山甲初始化失败：onError:" + msg);
                     if (dnCacheCallBack != null) {
-                        dnCacheCallBack.fail(onError);
+                        dnCacheCallBack.fail(msg);
                     }
-                    dispatchVideoEvent(activity, "rade", obvaDexAD, dataBean, "10018", onError + "", adPosition, dataBean.getExtra_info());
-                    reportVideoBi("穿山甲", adPosition, obvaDexAD, "rade", onError);
+                    dispatchVideoEvent(activity, "rade", obvaDexAD, dataBean, "10018", msg + "", adPosition, dataBean.getExtra_info());
+                    reportVideoBi("穿山甲", adPosition, obvaDexAD, "rade", msg);
                 }
             });
         }
@@ -92,7 +92,7 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
     }
 
 
-    private void loadAd(final Context context, String codeId, int orientation, String adPosition, ObvaDexAD obvaDexAD, NewAdInfo.DataBean dataBean, final DnAdNative mNativeId, ObvaDexAdNative.FullSreenVideoListener fullSreenVideoListener, final DnCacheCallBack dnCacheCallBack) {
+    private void loadAd(final Context context, String codeId, int orientation, String adPosition, ObvaDexAD obvaDexAD, NewAdInfo.DataBean dataBean, final DnAdNative dnAdNative, ObvaDexAdNative.FullSreenVideoListener fullSreenVideoListener, final DnCacheCallBack dnCacheCallBack) {
         // A new entry is built for each load. It is only put into AdCacheManager once the ad loads
         // or caches, so a failed load leaves no entry behind.
         final AdCacheManager.AdCacheEntry mAdCacheEntry = new AdCacheManager.AdCacheEntry();
@@ -115,13 +115,13 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
                 // Only the entry stored by this load is handled here. Events and the error are
                 // reported with its dataBean and adPosition, and the entry is then removed. An
                 // entry left by an earlier load on the same native stays in the cache.
-                if (AdCacheManager.getInstance().getCache(mNativeId) == mAdCacheEntry) {
-                    AdCacheManager.AdCacheEntry mCache = AdCacheManager.getInstance().getCache(mNativeId);
+                if (AdCacheManager.getInstance().getCache(dnAdNative) == mAdCacheEntry) {
+                    AdCacheManager.AdCacheEntry mCache = AdCacheManager.getInstance().getCache(dnAdNative);
                     // A true entry means onFullScreenVideoCached already ran for this native, so
                     // the error goes to the ad listener. A missing or false entry means the
                     // failure is still reported through the cache callback.
-                    if (cacheReady.size() > 0 && cacheReady.get(mNativeId) != null) {
-                        if (cacheReady.get(mNativeId)) {
+                    if (cacheReady.size() > 0 && cacheReady.get(dnAdNative) != null) {
+                        if (cacheReady.get(dnAdNative)) {
                             mCache.listener.onError(i, s);
                         } else if (dnCacheCallBack != null) {
                             dnCacheCallBack.fail(s);
@@ -131,15 +131,15 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
                     }
                     dispatchVideoEvent(context, "rade", obvaDexAD, mCache.dataBean, "10001", s + "", mCache.adPosition, mCache.dataBean.getExtra_info());
                     reportVideoBi("穿山甲", adPosition, obvaDexAD, "rade", s);
-                    AdCacheManager.getInstance().removeCache(mNativeId);
+                    AdCacheManager.getInstance().removeCache(dnAdNative);
                 } else if (dnCacheCallBack != null) {
                     dnCacheCallBack.fail(s);
                 }
                 // Unless an earlier load's ad is still cached, it clears the flags for this native
                 // and empties the entry created by this load, which was never stored if loading
                 // failed first.
-                if (!AdCacheManager.getInstance().hasCache(mNativeId)) {
-                    clearCache(mNativeId, mAdCacheEntry);
+                if (!AdCacheManager.getInstance().hasCache(dnAdNative)) {
+                    clearCache(dnAdNative, mAdCacheEntry);
                 }
             }
 
@@ -150,13 +150,13 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
                 if (dnCacheCallBack != null) {
                     dnCacheCallBack.success();
                 }
-                SdkConfig.adNativeNames.put(mNativeId, "TTFullScreen");
-                SdkConfig.getInstance().adNativeFlags.put(mNativeId, true);
+                SdkConfig.adNativeNames.put(dnAdNative, "TTFullScreen");
+                SdkConfig.getInstance().adNativeFlags.put(dnAdNative, true);
                 mAdCacheEntry.ttAd = ttFullScreenVideoAd;
                 mAdCacheEntry.adapter = FullScreenVideoAdapter.this;
-                AdCacheManager.getInstance().putCache(mNativeId, mAdCacheEntry);
+                AdCacheManager.getInstance().putCache(dnAdNative, mAdCacheEntry);
                 mAdCacheEntry.listener.onVideoLoad();
-                dispatchVideoEvent(context, "rads", mNativeId.obvaDexAD, mAdCacheEntry.dataBean, "", "", mAdCacheEntry.adPosition, mAdCacheEntry.dataBean.getExtra_info());
+                dispatchVideoEvent(context, "rads", dnAdNative.obvaDexAD, mAdCacheEntry.dataBean, "", "", mAdCacheEntry.adPosition, mAdCacheEntry.dataBean.getExtra_info());
                 reportVideoBi("穿山甲", adPosition, obvaDexAD, "rads", "");
             }
 
@@ -168,14 +168,14 @@ public class FullScreenVideoAdapter extends FullScreenVideoDispatcher {
             @Override
             public void onFullScreenVideoCached(TTFullScreenVideoAd ttFullScreenVideoAd) {
                 AdLog.log(true, "头条全屏视频广告：onFullScreenVideoCached new");
-                cacheReady.put(mNativeId, true);
-                SdkConfig.adNativeNames.put(mNativeId, "TTFullScreen");
-                SdkConfig.getInstance().adNativeFlags.put(mNativeId, true);
+                cacheReady.put(dnAdNative, true);
+                SdkConfig.adNativeNames.put(dnAdNative, "TTFullScreen");
+                SdkConfig.getInstance().adNativeFlags.put(dnAdNative, true);
                 mAdCacheEntry.ttAd = ttFullScreenVideoAd;
                 mAdCacheEntry.adapter = FullScreenVideoAdapter.this;
                 // Both load callbacks store the same entry object under the same key. The second
                 // put replaces it with itself and fills in the ad from the cached callback.
-                AdCacheManager.getInstance().putCache(mNativeId, mAdCacheEntry);
+                AdCacheManager.getInstance().putCache(dnAdNative, mAdCacheEntry);
                 mAdCacheEntry.listener.onVideoCached();
             }
         });
