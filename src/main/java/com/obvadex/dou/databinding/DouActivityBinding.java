@@ -163,7 +163,7 @@ public abstract class DouActivityBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DouActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (DouActivityBinding) ViewDataBinding.<DouActivityBinding>inflateInternal(inflater, R.layout.dou_activity, root, attachToRoot, component);
+        return ViewDataBinding.<DouActivityBinding>inflateInternal(inflater, R.layout.dou_activity, root, attachToRoot, component);
     }
 
     /**
@@ -178,7 +178,7 @@ public abstract class DouActivityBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static DouActivityBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (DouActivityBinding) ViewDataBinding.<DouActivityBinding>inflateInternal(inflater, R.layout.dou_activity, null, false, component);
+        return ViewDataBinding.<DouActivityBinding>inflateInternal(inflater, R.layout.dou_activity, null, false, component);
     }
 
     /**
